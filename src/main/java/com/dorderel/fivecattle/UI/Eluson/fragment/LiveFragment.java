@@ -1,0 +1,16 @@
+package com.dorderel.fivecattle.UI.Eluson.fragment;
+
+import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.UI.Eluson.BaseFragment;
+
+/**
+ * Supplies only its layout resource; all other behaviour is left to BaseFragment.
+ */
+public class LiveFragment extends BaseFragment {
+
+    @Override
+    protected int getLayout() {
+        return R.layout.fragment_live;
+    }
+
+}
