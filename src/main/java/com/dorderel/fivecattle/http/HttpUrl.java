@@ -1,5 +1,8 @@
 package com.dorderel.fivecattle.http;
 
+import com.dorderel.fivecattle.MyApplication;
+import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
+
 /**
  * @描述: 所有的http请求在 HttpUrl里面配置
  */
@@ -7,11 +10,11 @@ package com.dorderel.fivecattle.http;
 public class HttpUrl {
 
     //正式服务器地址
-    public static String BASE_URL = "https://api.shop.example/";
+    public static String BASE_URL = SharedPreferencesUtil.getString(MyApplication.getContext(), "base_url", "https://api.shop.example/");
 
 
     //图片地址
-    public static String IMGET_BASE_URL = "https://api.shop.example/";
+    public static String IMGET_BASE_URL = SharedPreferencesUtil.getString(MyApplication.getContext(), "base_image_url", "https://api.shop.example/");
 
 
     /**

@@ -79,6 +79,7 @@ public class OrderDetalisActivity extends BaseActivity {
     TextView tvAccountMoney2;
     @BindView(R.id.tv_discount_price)
     TextView tvDiscountPrice;
+    @BindView(R.id.tv_service_money) TextView tvServiceMoney;
     @BindView(R.id.tv_save_money)
     TextView tvSaveMoney;
     @BindView(R.id.tv_no_discount_price)

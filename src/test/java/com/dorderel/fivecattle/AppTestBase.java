@@ -1,0 +1,85 @@
+package com.dorderel.fivecattle;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorderel.fivecattle.http.HttpUrl;
+import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendStandIn;
+
+/**
+ * Runs the app under Robolectric against one backend stand-in per test JVM: the app reaches it through its own
+ * base_url setting, which HttpUrl reads once (Robolectric keeps HttpUrl's statics between tests).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendStandIn server;
+
+    @Before
+    public void pointAppAtStandIn() throws Exception {
+        if (server == null) {
+            server = BackendStandIn.start(0);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.setString(context, "base_url", server.baseUrl());
+        SharedPreferencesUtil.setString(context, "base_image_url", server.baseUrl());
+        if (!HttpUrl.BASE_URL.equals(server.baseUrl())) {
+            throw new IllegalStateException("HttpUrl was read before base_url was set: " + HttpUrl.BASE_URL);
+        }
+    }
+
+    /** Lets the main looper and the stand-in's answers run until nothing is left for a while. */
+    protected static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a view tree shows, in order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    protected static List<String> texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
