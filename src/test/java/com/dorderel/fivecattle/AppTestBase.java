@@ -36,12 +36,42 @@ public abstract class AppTestBase {
         if (server == null) {
             server = BackendStandIn.start(0);
         }
+        server.reset();
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferencesUtil.setString(context, "base_url", server.baseUrl());
         SharedPreferencesUtil.setString(context, "base_image_url", server.baseUrl());
         if (!HttpUrl.BASE_URL.equals(server.baseUrl())) {
             throw new IllegalStateException("HttpUrl was read before base_url was set: " + HttpUrl.BASE_URL);
         }
+    }
+
+    /** What StartActivity's consent confirm (or a logged-in start) runs before the main screen: initSDK. */
+    protected static void appStarted() {
+        MyApplication.getInstance().initSDK();
+    }
+
+    /** The session LoginActivity keeps after the seeded user 1001 (13800138000) logs in. */
+    protected static void loggedInAsSeedUser() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.setInt(context, "user_id", 1001);
+        SharedPreferencesUtil.setInt(context, "is_login_pwd", 1);
+        SharedPreferencesUtil.setInt(context, "is_payment_pwd", 1);
+        SharedPreferencesUtil.setString(context, "phone", "13800138000");
+        SharedPreferencesUtil.setString(context, "nick_name", "张三");
+        SharedPreferencesUtil.setString(context, "token", "seedtoken1001");
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on OkHttp's threads). */
+    protected static void settleUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper and the stand-in's answers run until nothing is left for a while. */
