@@ -257,7 +257,8 @@ final class AccountApi {
     static void checkCode(State st, String mobile, int type, String code, boolean consume) {
         Rec c = null;
         for (java.util.Map.Entry<String, Rec> e : st.codes.entrySet())
-            if (e.getKey().equals(mobile + "#" + type) || type == -1 && e.getKey().startsWith(mobile + "#") && e.getValue().s("code").equals(code))
+            if ((type == -1 ? e.getKey().startsWith(mobile + "#") : e.getKey().equals(mobile + "#" + type))
+                    && (c == null || e.getValue().s("code").equals(code)))
                 c = e.getValue();
         if (c == null || code == null || code.isEmpty()) throw new Fail("请先获取验证码");
         if (c.i("used") == 1 || System.currentTimeMillis() - c.l("time") > 10 * 60_000) throw new Fail("验证码已失效，请重新获取");
@@ -280,6 +281,7 @@ final class AccountApi {
         u.put("model_number", r.s("model_number"));
         u.put("mobile_system", r.s("mobile_system"));
         u.put("last_login", now());
+        u.put("taken_over", 0);
         return u.pick("user_id", "token", "mobile", "user_name", "head_pic")
                 .with("is_login_pwd", u.s("password").isEmpty() ? 0 : 1)
                 .with("is_payment_pwd", u.s("payment_pwd").isEmpty() ? 0 : 1)
