@@ -1,5 +1,5 @@
 // Stand-in for Luban (top.zibin.luban): on a background thread, keeps each image of at most ignoreBy KB as it
-// is, otherwise decodes it downsampled (long side up to 1280 px) and writes a JPEG into the cache dir.
+// is, otherwise decodes it scaled down (long side at most 1280 px) and writes a JPEG into the cache dir.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -86,6 +86,12 @@ public class Luban {
             opts.inSampleSize = sample;
             Bitmap bitmap = decode(src, opts);
             if (bitmap == null) throw new IOException("cannot decode image: " + path);
+            float scale = (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight());
+            if (scale < 1) {
+                Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+                if (scaled != bitmap) bitmap.recycle();
+                bitmap = scaled;
+            }
             File dir = new File(context.getCacheDir(), "luban_disk_cache");
             if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
             File out = new File(dir, System.currentTimeMillis() + "_" + (int) (Math.random() * 1000) + ".jpg");

@@ -37,6 +37,11 @@ public abstract class AppTestBase {
             server = BackendStandIn.start(0);
         }
         server.reset();
+        // Glide keeps "a request was made" in a static that outlives Robolectric's per-test application, and
+        // initSDK may set the tag id only before that: start each test as a fresh process would.
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferencesUtil.setString(context, "base_url", server.baseUrl());
         SharedPreferencesUtil.setString(context, "base_image_url", server.baseUrl());
@@ -92,6 +97,26 @@ public abstract class AppTestBase {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /** The first shown TextView whose text is exactly the given one, or null. */
+    protected static TextView viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static List<String> texts(Dialog dialog) {

@@ -11,7 +11,7 @@ import okhttp3.Request;
 public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
     @Override
     public RequestCall build() {
-        HttpUrl parsed = HttpUrl.parse(url);
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
         if (parsed == null) return new RequestCall(null, new IllegalArgumentException("bad url: " + url));
         HttpUrl.Builder b = parsed.newBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) b.addQueryParameter(e.getKey(), e.getValue());

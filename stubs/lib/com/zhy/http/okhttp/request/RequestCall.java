@@ -19,7 +19,6 @@ public class RequestCall {
         this.buildError = buildError;
     }
 
-    @SuppressWarnings("unchecked")
     public <T> void execute(final Callback<T> callback) {
         final int id = 0;
         if (request == null) {
