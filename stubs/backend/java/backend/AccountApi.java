@@ -207,10 +207,14 @@ final class AccountApi {
                     "merchant_url", link + "&type=merchant", "bg_pic", "images/share_bg.png");
         });
         b.on("api/mine/list_share_qrcode", r -> {
-            Rec u = r.user();
+            long id = r.user().l("user_id");
             List<Object> out = new ArrayList<>();
-            for (Object pic : r.st.config.list("share_bg_pics"))
-                out.add(m("bg_pic", pic, "share_link", r.app.baseUrl() + "h5/share.html?user_id=" + u.l("user_id")));
+            for (Rec o : r.st.orders.newest(x -> x.l("user_id") == id && !x.s("paid_time").isEmpty())) {
+                Rec s = r.st.stores.get(o.l("store_id"));
+                out.add(m("share_qrcode", "images/share_qrcode_" + o.l("order_id") + ".png", "store_name", s.s("store_name"),
+                        "content", "我在" + s.s("store_name") + "消费，省了" + money(o.d("save_money")) + "元，扫码一起来吧",
+                        "effective_date", day(millis(o.s("paid_time")) + 30 * OrderApi.DAY)));
+            }
             return out;
         });
         b.on("api/mine/list_common_problem", r -> {

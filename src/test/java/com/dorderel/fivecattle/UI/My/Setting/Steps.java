@@ -63,10 +63,10 @@ public final class Steps {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The screen the activity started next, or null; system permission requests are skipped. */
+    /** What the activity started next, or null; the system's permission requests are skipped. */
     public static Intent nextScreen(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
             next = shadowOf(from).getNextStartedActivity();
         }
         return next;
