@@ -111,11 +111,13 @@ public class TipsFragment extends Fragment {
     }
 
     /**
-     * Call only after init(), because mTipsAdapter is created there.
+     * Before init() the tips are kept in mTipList, which init() hands to the adapter.
      */
     public void setTipsData(List<String> tipsData) {
         mTipList = tipsData;
-        mTipsAdapter.setData(tipsData);
+        if (mTipsAdapter != null) {
+            mTipsAdapter.setData(tipsData);
+        }
     }
 
     /**
