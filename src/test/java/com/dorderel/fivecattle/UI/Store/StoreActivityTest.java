@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.Eluson.activity.SearchResultActivity;
@@ -15,12 +20,24 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public class StoreActivityTest extends AppTestBase {
 
+    /** appStarted() for a test after another loaded pictures: Glide's once-only tag flag is reset as a new process has it. */
+    static void started() {
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        appStarted();
+    }
+
     static StoreActivity open(int storeId) {
+        started();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("store_id", storeId);
         StoreActivity a = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
         settle();
@@ -30,7 +47,7 @@ public class StoreActivityTest extends AppTestBase {
     /** J28: search for a store, tap the row, and the store page shows its header from the stand-in. */
     @Test
     public void searchOpensTheStorePage() {
-        appStarted();
+        started();
         Intent search = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("search_content", "火锅");
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
         settle();
@@ -44,8 +61,61 @@ public class StoreActivityTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class, next).setup().get();
         settle();
-        java.util.List<String> shown = texts(store.getWindow().getDecorView());
-        System.out.println(shown);
-        assertTrue(shown.contains("老城火锅（南山店）"));
+        List<String> shown = texts(store.getWindow().getDecorView());
+        assertTrue(shown.containsAll(Arrays.asList("老城火锅（南山店）", "3.7分", "深圳市南山区科技园南路18号", "平均单价¥80.0", "月售120",
+                "营业时间：10:00-22:00  |  营业中", "优惠商品", "用户评价", "温馨提醒")));
+    }
+
+    /** The menu row of the named goods, scrolled into view. */
+    static View goodsRow(String name) {
+        ListView list = StoreActivity.mGoodsFragment.getView().findViewById(R.id.lv_content);
+        for (int i = 0; i < NewGoodsFragment.mGoodsList.size(); i++) {
+            if (NewGoodsFragment.mGoodsList.get(i).getGoods_name().equals(name)) {
+                list.setSelection(i);
+                settle();
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    static String shown(StoreActivity store, int id) {
+        return ((TextView) store.findViewById(id)).getText().toString();
+    }
+
+    /** J31: plain goods by +/-, goods with a spec through the popup; the bar counts them and totals plat_price x qty. */
+    @Test
+    public void cartCountsAndTotalsPlainAndSpecGoods() {
+        StoreActivity store = open(1);
+        click(goodsRow("鲜毛肚"), R.id.iv_plus);
+        click(goodsRow("鲜毛肚"), R.id.iv_plus);
+        assertEquals("2", store.mTvCount.getText().toString());
+        assertEquals("¥64.00", store.mTvPrice.getText().toString());
+
+        click(goodsRow("麻辣牛肉"), R.id.xgg_tv);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View popView = pop.getContentView();
+        assertEquals("已选规格:  微辣", ((TextView) popView.findViewById(R.id.xgg_show_tv)).getText().toString());
+        click(popView, R.id.add_car_tv);
+        click(popView, R.id.iv_plus_add);
+        assertEquals("2", ((TextView) popView.findViewById(R.id.tv_count_number)).getText().toString());
+        assertEquals("4", store.mTvCount.getText().toString());
+        assertEquals("¥148.00", store.mTvPrice.getText().toString());
+
+        click(store.getWindow().getDecorView(), R.id.iv_cart);
+        View sheet = store.mBottomSheet;
+        assertTrue(texts(sheet).contains("已选商品(4)"));
+        RecyclerView lines = sheet.findViewById(R.id.rv_select);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 480, 1000);
+        assertEquals(2, lines.getChildCount());
+        click(lines.getChildAt(0), R.id.tv_minus);
+        assertEquals("3", store.mTvCount.getText().toString());
+        assertEquals("¥116.00", store.mTvPrice.getText().toString());
     }
 }
