@@ -28,7 +28,7 @@ final class OrderApi {
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);
             List<Object> slots = new ArrayList<>();
-            for (int i = 0; i < 26; i++, c.add(Calendar.MINUTE, 30))
+            for (int i = 0; i < 52; i++, c.add(Calendar.MINUTE, i == 26 ? 30 * 23 : 30)) // today and tomorrow, 9:00-21:30
                 slots.add(m("appointment_time", time(c.getTimeInMillis()).substring(0, 16), "can_choose", c.getTimeInMillis() > now ? 1 : 0));
             return m("appointment_time", slots);
         });
@@ -36,8 +36,10 @@ final class OrderApi {
         b.on("api/nearby/insert_order", OrderApi::insertOrder);
         b.on("api/store_detail/get_payment_method", r -> {
             r.user();
-            StoreApi.store(r);
-            return m("pay_methods", list(m("pay_type", 1, "can_use", 1), m("pay_type", 2, "can_use", 1), m("pay_type", 3, "can_use", 1)));
+            List<Object> ways = new ArrayList<>(); // a store's own pay_methods (4 = WeChat through the mini-program), else 1-3
+            for (Object t : StoreApi.store(r).get("pay_methods") instanceof List ? StoreApi.store(r).list("pay_methods") : list(1, 2, 3))
+                ways.add(m("pay_type", t, "can_use", 1));
+            return m("pay_methods", ways);
         });
         b.on("api/nearby/get_payment_info", OrderApi::paymentInfo);
         b.on("api/store_detail/get_bill_info_new", OrderApi::paymentInfo);

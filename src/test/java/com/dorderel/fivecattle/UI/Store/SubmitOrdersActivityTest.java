@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.UI.Store.order.SubitOrderArrTimeAdapter;
 import com.dorderel.fivecattle.tool.DBManager;
 
 import org.junit.Test;
@@ -89,7 +93,8 @@ public class SubmitOrdersActivityTest extends OrderTestBase {
         assertEquals("A02", table.getText().toString());
         assertFalse(table.isFocusable());
 
-        SubmitOrdersActivity b = open(Checkout.cart(server.state(), 3, null, 302, 1, "").putExtra("appoSwitch", 1));
+        server.state().stores.get(3).put("appointment_switch", 1);
+        SubmitOrdersActivity b = open(Checkout.cart(server.state(), 3, null, 302, 1, ""));
         b.findViewById(R.id.yyue_tv).performClick();
         settle();
         b.findViewById(R.id.tv_submit_orders).performClick();
@@ -100,5 +105,21 @@ public class SubmitOrdersActivityTest extends OrderTestBase {
         settle();
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
         assertTrue(newOrders().isEmpty());
+
+        b.findViewById(R.id.dj_view).performClick();
+        RecyclerView slots = b.getWindow().getDecorView().findViewById(R.id.get_yd_time_recyc);
+        SubitOrderArrTimeAdapter adapter = (SubitOrderArrTimeAdapter) slots.getAdapter();
+        settleUntil(() -> adapter.getItemCount() == 52);
+        for (int i = 0; b.yd_dd_et.getText().length() == 0; i++) { // past slots are refused, the first free one is taken
+            SubitOrderArrTimeAdapter.DataViewHolder cell = adapter.createViewHolder(slots, 0);
+            adapter.bindViewHolder(cell, i);
+            cell.itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String time = b.yd_dd_et.getText().toString();
+        b.findViewById(R.id.tv_submit_orders).performClick();
+        settleUntil(() -> b.isFinishing());
+        assertEquals(time, newOrders().get(0).s("appointment_time"));
+        assertEquals(2, newOrders().get(0).i("order_type"));
     }
 }
