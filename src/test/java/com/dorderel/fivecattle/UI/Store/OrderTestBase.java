@@ -1,7 +1,14 @@
 package com.dorderel.fivecattle.UI.Store;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import com.bumptech.glide.request.target.ViewTarget;
 import com.dorderel.fivecattle.AppTestBase;
+import com.dorderel.fivecattle.R;
+
+import org.robolectric.Robolectric;
 
 /** Test helper for the order screens: the app started (initSDK) and the seed user logged in, once per test. */
 public abstract class OrderTestBase extends AppTestBase {
@@ -17,5 +24,14 @@ public abstract class OrderTestBase extends AppTestBase {
         }
         appStarted();
         loggedInAsSeedUser();
+    }
+
+    /** Submits the cart (goods_id, count, spec...) of a store on SubmitOrdersActivity; returns the PayActivity intent it starts. */
+    protected static Intent submitted(int storeId, Object... lines) {
+        SubmitOrdersActivity a = Robolectric.buildActivity(SubmitOrdersActivity.class,
+                Checkout.cart(server.state(), storeId, null, lines)).setup().get();
+        a.findViewById(R.id.tv_submit_orders).performClick();
+        settleUntil(a::isFinishing);
+        return shadowOf(a).getNextStartedActivity();
     }
 }
