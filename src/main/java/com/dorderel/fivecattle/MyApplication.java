@@ -39,6 +39,7 @@ public class MyApplication extends Application {
     private static MyApplication mInstance;
     private static Context mContext;
     private static DaoSession daoSession;
+    private static boolean glideTagSet;
     private Set<Activity> mAllActivities;
     private Set<Activity> mAllStoreActivities;
 
@@ -71,8 +72,9 @@ public class MyApplication extends Application {
         MobSDK.submitPolicyGrantResult(true, null);
 
         setupDatabase();
-        //过滤GlideView的setTag做的操作
-        ViewTarget.setTagId(R.id.tag_glide);
+        //过滤GlideView的setTag做的操作 (once per process: Glide refuses it after its first request)
+        if (!glideTagSet) ViewTarget.setTagId(R.id.tag_glide);
+        glideTagSet = true;
 
         // The options are built once here, so the avatar reflects head_pic as stored at this
         // moment; later changes go through updateAvatar.

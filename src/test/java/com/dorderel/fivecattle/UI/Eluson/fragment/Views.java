@@ -1,0 +1,50 @@
+package com.dorderel.fivecattle.UI.Eluson.fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Test helper: finds a shown view by its text, reads a view's text, picks an item of the last action sheet. */
+public final class Views {
+    private Views() { }
+
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        v.performClick();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the item with this label in the latest action sheet (PromptDialog.showAlertSheet). */
+    public static void pickInSheet(String label) {
+        AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter items = sheet.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (label.equals(String.valueOf(items.getItem(i)))) {
+                org.robolectric.Shadows.shadowOf(sheet).clickOnItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no sheet item " + label);
+    }
+}
