@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Test helper: finds a shown view by its text, reads a view's text, picks an item of the last action sheet. */
+/** Test helper: finds a shown view by its text (a click goes to it or the nearest clickable parent), reads a view's text, picks an item of the last action sheet. */
 public final class Views {
     private Views() { }
 
@@ -28,6 +28,7 @@ public final class Views {
     public static void click(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no view shows " + text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }
 
