@@ -270,6 +270,8 @@ final class CommunityApi {
     private static Object reply(Req r, State.Table comments) {
         Rec u = r.user();
         Rec c = r.rec(comments, "comment_id", "评论");
+        Rec parent = comments == r.st.articleComments ? r.st.articles.get(c.l("article_id")) : r.st.questions.get(c.l("question_id"));
+        if (parent.l("user_id") != u.l("user_id")) throw new Fail("只有作者可以回复");
         String content = r.need("content", "回复内容");
         c.list("replies").add(m("user_id", u.l("user_id"), "user_name", u.s("user_name"), "content", content, "add_time", now()));
         return msg("回复成功");

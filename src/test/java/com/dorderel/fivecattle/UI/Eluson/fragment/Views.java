@@ -36,6 +36,19 @@ public final class Views {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The texts of every row an adapter view holds, as its rows show them. */
+    public static java.util.List<String> rows(android.widget.AdapterView<?> list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) collect(list.getAdapter().getView(i, null, list), out);
+        return out;
+    }
+
+    private static void collect(View v, java.util.List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
     /** Picks the item with this label in the latest action sheet (PromptDialog.showAlertSheet). */
     public static void pickInSheet(String label) {
         AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
