@@ -1,0 +1,73 @@
+package com.dorderel.fivecattle.UI.My;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.UI.NewMainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Test helpers for this area: the main screen's "我的" tab, where its jobs start, and the PIN pad. */
+public final class MyTab {
+    private MyTab() { }
+
+    /**
+     * initSDK as the start runs it (AppTestBase.appStarted), once per test: Glide keeps "a request was made" in a
+     * static that outlives Robolectric's per-test application, so it is cleared first as a fresh process has it.
+     */
+    public static void appStarted() {
+        try {
+            java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            used.setAccessible(true);
+            used.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        com.dorderel.fivecattle.MyApplication.getInstance().initSDK();
+    }
+
+    /** Opens the main screen, picks "我的" and taps the entry; returns the intent it starts. */
+    public static Intent tap(int entryId) {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.tabs);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        main.findViewById(entryId).performClick();
+        return started(main);
+    }
+
+    /** The next screen of this app the activity started (skipping its own restarts), or null. */
+    public static Intent started(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && !next.getComponent().getClassName().equals(activity.getClass().getName())
+                    && !next.getComponent().getClassName().endsWith(".NewMainActivity")) return next;
+        }
+        return null;
+    }
+
+    /** Taps the digits on a PIN pad's keys (CodeActivity / AuthenticationActivity). */
+    public static void typeOnKeypad(Activity activity, String digits) {
+        for (char c : digits.toCharArray()) key(activity.getWindow().getDecorView(), String.valueOf(c)).performClick();
+    }
+
+    private static View key(View v, String text) {
+        if (v instanceof TextView && v.hasOnClickListeners() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = key(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
