@@ -198,7 +198,7 @@ final class WalletApi {
     /** Changes one kind of points (current_interest / current_welfare / current_consume) with a record. */
     static void points(State st, Rec u, String kind, double delta, String remark) {
         u.put(kind, r2(u.d(kind) + delta));
-        st.integrals.insert(m("user_id", u.l("user_id"), "kind", kind, "integral", (delta >= 0 ? "+" : "") + pts(delta),
+        st.integrals.insert(m("user_id", u.l("user_id"), "kind", kind, "integral", pts(Math.abs(delta)),
                 "type", delta >= 0 ? 1 : 2, "remark", remark, "add_time", now()));
     }
 
@@ -209,7 +209,7 @@ final class WalletApi {
     private static Object points(Req r, String kind) {
         Rec u = r.user();
         List<Rec> all = r.st.integrals.newest(x -> x.l("user_id") == u.l("user_id") && x.s("kind").equals(kind));
-        double used = all.stream().filter(x -> x.i("type") == 2).mapToDouble(x -> -x.d("integral")).sum();
+        double used = all.stream().filter(x -> x.i("type") == 2).mapToDouble(x -> x.d("integral")).sum();
         List<Object> rows = new ArrayList<>();
         for (Rec x : page(all, r)) rows.add(x.pick("integral", "type", "remark", "add_time"));
         return m("current_integral", pts(u, kind), "total_integral", pts(u.d(kind) + used), "used_integral", pts(used), "list_integral", rows);
