@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -28,7 +26,7 @@ import backend.Rec;
 public class MyScoresActivityTest extends AppTestBase {
 
     private static MyScoresDetailActivity detail(MyScoresActivity scores, int row) {
-        scores.findViewById(row).performClick();
+        MyTab.click(scores.findViewById(row));
         Intent intent = MyTab.started(scores);
         MyScoresDetailActivity d = Robolectric.buildActivity(MyScoresDetailActivity.class, intent).setup().get();
         settle();
@@ -52,7 +50,7 @@ public class MyScoresActivityTest extends AppTestBase {
         List<String> shown = texts(d.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("消费积分", "200", "共获取：220", "已使用：20", "消费赠送", "+220", "悬赏提问", "-20")));
         assertFalse(d.findViewById(R.id.tv_conversion).isShown());
-        d.findViewById(R.id.tv_integral_rules).performClick();
+        MyTab.click(d.findViewById(R.id.tv_integral_rules));
         Intent web = MyTab.started(d);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(HttpUrl.SCORE_RULE_URL, web.getStringExtra("url"));
@@ -62,17 +60,16 @@ public class MyScoresActivityTest extends AppTestBase {
     @Test
     public void convertInterestPointsToBalance() {
         MyScoresDetailActivity d = detail(open(), R.id.ll_integral_type1);
-        d.findViewById(R.id.tv_conversion).performClick();
+        MyTab.click(d.findViewById(R.id.tv_conversion));
         Intent intent = MyTab.started(d);
         assertEquals(50.0, intent.getDoubleExtra("current_integral", 0), 0.001);
         IntegralToBalanceActivity convert = Robolectric.buildActivity(IntegralToBalanceActivity.class, intent).setup().get();
         EditText amount = convert.findViewById(R.id.et_amount);
         amount.setText("50.5");
-        convert.findViewById(R.id.tv_to_balance).performClick();
-        shadowOf(getMainLooper()).idle();
+        MyTab.click(convert.findViewById(R.id.tv_to_balance));
         assertEquals("转出积分大于账户可转积分", ShadowToast.getTextOfLatestToast());
         amount.setText("20");
-        convert.findViewById(R.id.tv_to_balance).performClick();
+        MyTab.click(convert.findViewById(R.id.tv_to_balance));
         settle();
         assertEquals("转换成功", ShadowToast.getTextOfLatestToast());
         assertTrue(convert.isFinishing());

@@ -22,13 +22,17 @@ public final class MyTab {
 
     /**
      * initSDK as the start runs it (AppTestBase.appStarted), once per test: Glide keeps "a request was made" in a
-     * static that outlives Robolectric's per-test application, so it is cleared first as a fresh process has it.
+     * static that outlives Robolectric's per-test application, so it is cleared first as a fresh process has it;
+     * so is ButterKnife's click debounce, whose re-enabling post a test ending right after a click loses.
      */
     public static void appStarted() {
         try {
             java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
             used.setAccessible(true);
             used.setBoolean(null, false);
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -41,8 +45,14 @@ public final class MyTab {
         ViewGroup tabs = main.findViewById(R.id.tabs);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        main.findViewById(entryId).performClick();
+        click(main.findViewById(entryId));
         return started(main);
+    }
+
+    /** Taps a view as a user does: one tap, then the frame ends (ButterKnife takes one click a frame). */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The next screen of this app the activity started (skipping its own restarts), or null. */
@@ -55,9 +65,28 @@ public final class MyTab {
         return null;
     }
 
+    /** In the picker just shown (the addapp stand-in), turns the wheel to the item and confirms. */
+    public static void pick(String item) {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.widget.NumberPicker wheel = find(root, android.widget.NumberPicker.class);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(item));
+        click(key(root, "确定"));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the digits on a PIN pad's keys (CodeActivity / AuthenticationActivity). */
     public static void typeOnKeypad(Activity activity, String digits) {
-        for (char c : digits.toCharArray()) key(activity.getWindow().getDecorView(), String.valueOf(c)).performClick();
+        for (char c : digits.toCharArray()) click(key(activity.getWindow().getDecorView(), String.valueOf(c)));
     }
 
     private static View key(View v, String text) {

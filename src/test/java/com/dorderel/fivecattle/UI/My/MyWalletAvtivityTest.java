@@ -29,7 +29,7 @@ public class MyWalletAvtivityTest extends AppTestBase {
         assertTrue(shown.toString(), shown.containsAll(List.of("¥500.0", "累计收益：120.00", "推荐奖励", "+120.00", "-106.00")));
         View withdraw = wallet.findViewById(R.id.tv_withdraw);
         assertEquals(View.VISIBLE, withdraw.getVisibility());
-        withdraw.performClick();
+        MyTab.click(withdraw);
         Intent next = MyTab.started(wallet);
         assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("500.0", next.getStringExtra("amount"));

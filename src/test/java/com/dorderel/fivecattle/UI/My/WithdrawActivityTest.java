@@ -3,8 +3,6 @@ package com.dorderel.fivecattle.UI.My;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -33,8 +31,7 @@ public class WithdrawActivityTest extends AppTestBase {
     private static Intent ask(WithdrawActivity a, String amount, String name) {
         if (amount != null) ((EditText) a.findViewById(R.id.et_amount)).setText(amount);
         ((TextView) a.findViewById(R.id.et_name)).setText(name);
-        a.findViewById(R.id.tv_withdraw).performClick();
-        shadowOf(getMainLooper()).idle();
+        MyTab.click(a.findViewById(R.id.tv_withdraw));
         return MyTab.started(a);
     }
 
@@ -44,14 +41,14 @@ public class WithdrawActivityTest extends AppTestBase {
                 .putExtra("amount", "100").putExtra("name", "张三");
         WithdrawalVerificationActivity v = Robolectric.buildActivity(WithdrawalVerificationActivity.class, intent).setup().get();
         assertTrue(v.findViewById(R.id.getCode).isEnabled());
-        v.findViewById(R.id.getCode).performClick();
+        MyTab.click(v.findViewById(R.id.getCode));
         settle();
         return v;
     }
 
     private Intent enterCode(WithdrawalVerificationActivity v, String code) {
         ((EditText) v.findViewById(R.id.et_code)).setText(code);
-        v.findViewById(R.id.tv_withdraw).performClick();
+        MyTab.click(v.findViewById(R.id.tv_withdraw));
         settle();
         return MyTab.started(v);
     }
@@ -68,7 +65,7 @@ public class WithdrawActivityTest extends AppTestBase {
         MyTab.appStarted();
         loggedInAsSeedUser();
         WithdrawActivity a = open();
-        a.findViewById(R.id.tv_bind).performClick();
+        MyTab.click(a.findViewById(R.id.tv_bind));
         settle();
         assertEquals("已绑定微信", ((TextView) a.findViewById(R.id.tv_bind)).getText().toString());
         assertTrue(server.state().users.get(1001).s("openid").startsWith("local_"));
@@ -100,8 +97,7 @@ public class WithdrawActivityTest extends AppTestBase {
         assertEquals("提现金额不能大于余额", ShadowToast.getTextOfLatestToast());
         assertNull(ask(a, "10", ""));
         assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
-        a.findViewById(R.id.tv_all_withdraw).performClick();
-        shadowOf(getMainLooper()).idle();
+        MyTab.click(a.findViewById(R.id.tv_all_withdraw));
         assertEquals(WithdrawalVerificationActivity.class.getName(), ask(a, null, "张三").getComponent().getClassName());
     }
 
