@@ -212,10 +212,11 @@ final class StoreApi {
     }
 
     private static Object nearbyStores(Req r) {
-        long cat = r.l("category_id");
+        long cat = r.l("category_id"), sec = r.l("sec_category_id");
         double max = r.d("distance");
         String name = r.s("store_name"), street = r.s("store_street");
         List<Rec> l = stores(r, "store_city", s -> matches(r.st, s, name) && (cat == 0 || s.l("category_id") == cat || s.l("sec_category_id") == cat)
+                && (sec == 0 || s.l("sec_category_id") == sec)
                 && (street.isEmpty() || s.s("store_street").equals(street)) && (max <= 0 || distance(r, s) <= max)
                 && (!r.has("is_recommend") || s.i("is_recommend") == 1));
         int sort = r.i("sort", 1);
