@@ -43,7 +43,7 @@ final class StoreApi {
         b.on("api/mini_homepage/list_store_search", r -> rows(r, page(stores(r, "store_city", s -> matches(r.st, s, r.s("store_name"))), r), 0));
         b.on("api/mini_homepage/list_category", r -> categories(r.st, true));
         b.on("api/homepage/list_category", r -> categories(r.st, true));
-        b.on("api/nearby/list_category", r -> categories(r.st, false));
+        b.on("api/nearby/list_category", r -> categories(r.st, true));
         b.on("api/mini_homepage/list_city", StoreApi::cities);
         b.on("api/homepage/list_city", StoreApi::cities);
         b.on("api/mini_homepage/list_area", r -> {
@@ -53,13 +53,19 @@ final class StoreApi {
         });
         b.on("api/homepage/list_area", r -> areas(r));
         b.on("api/nearby/list_area", r -> areas(r));
-        b.on("api/nearby/list_area2", r -> areas(r));
+        b.on("api/nearby/list_area2", r -> {
+            List<Rec> out = areas(r);
+            out.add(0, m("name", "附近", "citycode", "", "districts", wrap(list("附近", "1km", "3km", "5km", "10km"), "name")));
+            return out;
+        });
         b.on("api/mini_homepage/list_hot_store", StoreApi::hotStores);
         b.on("api/homepage/list_hot_store", StoreApi::hotStores);
         b.on("api/homepage/get_weather_info", r -> r.st.config.rec("weather"));
         b.on("api/homepage/get_home_info_new", r -> {
             Body home = ok(r.app.routes.get("api/mini_homepage/get_home_info").handle(r));
             Rec d = (Rec) home.get("data");
+            List<Object> cats = ((Rec) d).list("list_category");
+            ((Rec) cats.get(cats.size() - 1)).put("category_name", "全部");
             List<Object> rec = new ArrayList<>();
             for (Rec s : stores(r, "store_city", s -> s.i("is_recommend") == 1)) rec.add(s.pick("store_id", "store_name", "store_logo"));
             d.put("list_recommend", rec);
@@ -213,7 +219,8 @@ final class StoreApi {
 
     private static Object nearbyStores(Req r) {
         long cat = r.l("category_id");
-        double max = r.d("distance");
+        java.util.regex.Matcher dm = java.util.regex.Pattern.compile("([0-9.]+)\\s*(k?m|千米|公里|米)?").matcher(r.s("distance"));
+        double max = dm.find() ? Double.parseDouble(dm.group(1)) / ("m".equals(dm.group(2)) || "米".equals(dm.group(2)) ? 1000 : 1) : 0;
         String name = r.s("store_name"), street = r.s("store_street");
         List<Rec> l = stores(r, "store_city", s -> matches(r.st, s, name) && (cat == 0 || s.l("category_id") == cat || s.l("sec_category_id") == cat)
                 && (street.isEmpty() || s.s("store_street").equals(street)) && (max <= 0 || distance(r, s) <= max)
