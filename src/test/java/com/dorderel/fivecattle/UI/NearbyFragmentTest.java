@@ -1,0 +1,56 @@
+package com.dorderel.fivecattle.UI;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.dorderel.fivecattle.AppTestBase;
+import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.bean.ListLikeBean;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NearbyFragmentTest extends AppTestBase {
+
+    private static List<String> names(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(((ListLikeBean) list.getAdapter().getItem(i)).getStore_name());
+        return out;
+    }
+
+    /** Opens filter tab i and picks an entry in its drop-down (parent then child for the two-level tabs). */
+    private static void pick(ViewGroup tabs, int tab, int... rows) {
+        tabs.getChildAt(tab).performClick();
+        ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int level = 0; level < rows.length; level++) {
+            ListView list = (ListView) content.getChildAt(level);
+            list.performItemClick(null, rows[level], rows[level]);
+        }
+        settle();
+    }
+
+    /** J99: the city's stores; the sort tab orders them by sales, the location tab keeps one street's. */
+    @Test
+    public void sortAndLocationFilterTheStores() {
+        MainActivity main = OlderHost.startMain(null);
+        settle();
+        main.radioGroup.check(R.id.rb_nearby);
+        settle();
+        android.view.View nearby = OlderHost.fragment(main, NearbyFragment.class).getView();
+        ListView stores = nearby.findViewById(R.id.listView);
+        assertEquals(3, stores.getAdapter().getCount());
+
+        ViewGroup tabs = nearby.findViewById(R.id.expandtab_view);
+        pick(tabs, 2, 3);
+        assertEquals(List.of("街角咖啡", "老城火锅（南山店）", "海景酒店（福田店）"), names(stores));
+        pick(tabs, 1, 2, 1);
+        assertEquals(List.of("海景酒店（福田店）"), names(stores));
+        assertEquals("福田区", ((android.widget.TextView) nearby.findViewById(R.id.tv_address)).getText().toString());
+    }
+}
