@@ -1,0 +1,44 @@
+package com.dorderel.fivecattle.UI.Find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.ListView;
+
+import android.app.AlertDialog;
+
+import com.dorderel.fivecattle.AppTestBase;
+import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.UI.MainActivity;
+import com.dorderel.fivecattle.UI.OlderHost;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class FindGoodsFragmentTest extends AppTestBase {
+
+    /** J100: the old Find tab's page for a category lists its articles; 屏蔽 hides the author's articles and is stored. */
+    @Test
+    public void categoryArticlesAndShieldTheAuthor() {
+        loggedInAsSeedUser();
+        MainActivity main = OlderHost.startMain(null);
+        main.radioGroup.check(R.id.rb_find);
+        settle();
+        FindGoodsFragment page = FindGoodsFragment.getInstance(1);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, page).commitNow();
+        settle();
+        ListView list = page.getView().findViewById(R.id.listView);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("南山这家火锅店的牛肉真的太新鲜了，强烈推荐大家去试试！", ((android.widget.TextView) row.findViewById(R.id.tv_find_content)).getText().toString());
+
+        row.findViewById(R.id.tv_find_more).performClick();
+        AlertDialog sheet = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("屏蔽", sheet.getListView().getAdapter().getItem(0));
+        sheet.getListView().performItemClick(null, 0, 0);
+        settle();
+        assertEquals(0, list.getAdapter().getCount());
+        assertNotNull(server.state().shields.first(s -> s.l("user_id") == 1001 && s.l("other_id") == 1002));
+    }
+}
