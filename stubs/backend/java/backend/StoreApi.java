@@ -42,7 +42,15 @@ final class StoreApi {
         b.on("api/mini_homepage/list_store_choice_more", r -> rows(r, page(stores(r, "store_city", s -> s.i("is_choice") == 1), r), 0));
         b.on("api/mini_homepage/list_store_search", r -> rows(r, page(stores(r, "store_city", s -> matches(r.st, s, r.s("store_name"))), r), 0));
         b.on("api/mini_homepage/list_category", r -> categories(r.st, true));
-        b.on("api/homepage/list_category", r -> categories(r.st, true));
+        b.on("api/homepage/list_category", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<?>) categories(r.st, true)) {
+                Rec c = (Rec) o;
+                if (!c.s("category_name").contains(r.s("search"))) c.list("list_second").removeIf(x -> !((Rec) x).s("category_name").contains(r.s("search")));
+                if (!c.list("list_second").isEmpty()) out.add(c);
+            }
+            return out;
+        });
         b.on("api/nearby/list_category", r -> categories(r.st, true));
         b.on("api/mini_homepage/list_city", StoreApi::cities);
         b.on("api/homepage/list_city", StoreApi::cities);
