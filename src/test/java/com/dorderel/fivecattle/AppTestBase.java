@@ -42,6 +42,10 @@ public abstract class AppTestBase {
         java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
+        // ButterKnife's click guard is static too; a test that ends right after a click would leave it off.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferencesUtil.setString(context, "base_url", server.baseUrl());
         SharedPreferencesUtil.setString(context, "base_image_url", server.baseUrl());
