@@ -1,5 +1,5 @@
-// Stand-in for ShareSDK's OnekeyShare (cn.sharesdk.onekeyshare): shares the title, text and link through the
-// system share chooser (ACTION_SEND), aimed at WeChat when a WeChat platform is set and WeChat is installed.
+// Stand-in for ShareSDK's OnekeyShare (cn.sharesdk.onekeyshare): shares the title, text, link and image file through
+// the system share chooser (ACTION_SEND), aimed at WeChat when a WeChat platform is set and WeChat is installed.
 package cn.sharesdk.onekeyshare;
 
 import android.app.Activity;
@@ -56,6 +56,7 @@ public class OnekeyShare {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
         if (title != null) send.putExtra(Intent.EXTRA_SUBJECT, title);
         send.putExtra(Intent.EXTRA_TEXT, body.toString());
+        if (!TextUtils.isEmpty(imagePath)) send.setType("image/*").putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(imagePath)));
         if (Wechat.NAME.equals(platform) || WechatMoments.NAME.equals(platform)) {
             Intent direct = new Intent(send).setPackage("com.tencent.mm");
             if (direct.resolveActivity(context.getPackageManager()) != null) send = direct;
