@@ -314,6 +314,7 @@ public class GodaddyActivity extends BaseActivity implements GodaddyPicAdapter.o
                 return;
             }
             mLstPicture.addAll(list);
+            for (String path : list) LuBanImage(path, 0, 0);
             // The add button is hidden once 3 pictures are held and shown again below that.
             if (mLstPicture.size()>=3){
                 ioc_add_img.setVisibility(View.GONE);

@@ -40,8 +40,8 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Shows one order's refund request and lets the user withdraw it. The order id and order time come
- * from the "order" SharedPreferences. The amount, status, store logo and store name come from the
+ * Shows one order's refund request and lets the user withdraw it. The order id (unless the Intent
+ * carries it) and order time come from the "order" SharedPreferences. The amount, status, store logo and store name come from the
  * launching Intent.
  */
 public class FollowUpActivity extends BaseActivity {
@@ -94,8 +94,8 @@ public class FollowUpActivity extends BaseActivity {
         // here before any back press.
         SharedPreferences order = getSharedPreferences("order", Context.MODE_PRIVATE);
         edit = order.edit();
-        // A missing id reads as 0, and 0 is still sent to both requests.
-        order_id = order.getInt("order_id",0);//订单id
+        // The order list passes order_id; the detail and refund screens leave it in "order". A missing id reads as 0.
+        order_id = getIntent().getIntExtra("order_id", order.getInt("order_id",0));//订单id
          add_time = order.getString("add_time","");//订单时间
         Intent intent = getIntent();
         actual_money = intent.getStringExtra("actual_money");//实际支付金额
