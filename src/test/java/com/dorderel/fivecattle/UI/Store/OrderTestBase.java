@@ -4,30 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 
 /** Test helper for the order screens: the app started (initSDK) with the seed user logged in; an order submitted from a cart. */
 public abstract class OrderTestBase extends AppTestBase {
 
-    /** initSDK sets Glide's tag id, which Glide refuses once any test in this JVM has loaded a picture: forget that, before and after. */
-    @After
-    public void glideTagUnused() {
-        try {
-            java.lang.reflect.Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            used.setAccessible(true);
-            used.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     protected void signedIn() {
-        glideTagUnused();
         appStarted();
         loggedInAsSeedUser();
     }
