@@ -407,13 +407,13 @@ public class StoreActivity extends AppCompatActivity implements StorSelectGoodsA
      * 设置界面默认显示Frgament
      */
     private void setViewPager() {
-        // 1200000 ms is 20 minutes. A saved cart is deleted when its stored timestamp minus the
-        // current time exceeds that.
+        // 1200000 ms is 20 minutes. A saved cart is deleted when it was stored longer ago than
+        // that.
         List<CartGoods> cartGoodsList = DBManager.SearchCartGoods();
         for (int i = 0; i < cartGoodsList.size(); i++) {
             long timestamp = System.currentTimeMillis();
             long aLong = cartGoodsList.get(i).getTimestamp();
-            long cha = aLong - timestamp;
+            long cha = timestamp - aLong;
             if (cha > 1200000) {
                 DBManager.deleteData(cartGoodsList.get(i).getId());
             }

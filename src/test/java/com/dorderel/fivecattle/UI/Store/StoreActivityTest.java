@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,14 +16,20 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.Eluson.activity.SearchResultActivity;
+import com.dorderel.fivecattle.UI.LoginActivity;
+import com.dorderel.fivecattle.bean.CartGoods;
+import com.dorderel.fivecattle.tool.DBManager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -117,5 +125,108 @@ public class StoreActivityTest extends AppTestBase {
         click(lines.getChildAt(0), R.id.tv_minus);
         assertEquals("3", store.mTvCount.getText().toString());
         assertEquals("¥116.00", store.mTvPrice.getText().toString());
+    }
+
+    /** J29: the menu lists the groups beside the goods; a group tap jumps the list to its first goods and marks it. */
+    @Test
+    public void menuGroupTapJumpsToItsGoods() {
+        open(1);
+        View menu = StoreActivity.mGoodsFragment.getView();
+        RecyclerView types = menu.findViewById(R.id.rv_type);
+        assertEquals(Arrays.asList("招牌推荐", "锅底", "饮品"), texts(types).subList(0, 3));
+        types.getChildAt(2).performClick();
+        settle();
+        ListView list = menu.findViewById(R.id.lv_content);
+        assertEquals("酸梅汤", NewGoodsFragment.mGoodsList.get(list.getFirstVisiblePosition()).getGoods_name());
+        assertEquals(3, NewGoodsFragment.mTypeAdapter.mSelectTypeId);
+    }
+
+    /** J30: the goods picture opens its detail, which shows the stand-in's goods. */
+    @Test
+    public void goodsPictureOpensItsDetail() {
+        StoreActivity store = open(1);
+        click(goodsRow("鲜毛肚"), R.id.iv_goods_pic);
+        Intent next = shadowOf(store).getNextStartedActivity();
+        assertEquals(102, next.getIntExtra("goods_id", 0));
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
+        settle();
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("鲜毛肚", "七上八下", "¥32.00", "门店价：¥38.00", "月售 20")));
+    }
+
+    /** J36: the heart stores a favourite that the collection list returns, and a second tap drops it. */
+    @Test
+    public void favouriteTogglesInTheStandIn() {
+        loggedInAsSeedUser();
+        StoreActivity store = open(1);
+        click(store.getWindow().getDecorView(), R.id.iv_like);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.state().collects.count(c -> c.l("user_id") == 1001 && c.l("store_id") == 1));
+        click(store.getWindow().getDecorView(), R.id.iv_like);
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.state().collects.count(c -> c.l("store_id") == 1));
+    }
+
+    /** J36: a logged-out favourite is refused by the server and sends the user to login. */
+    @Test
+    public void loggedOutFavouriteGoesToLogin() {
+        StoreActivity store = open(1);
+        click(store.getWindow().getDecorView(), R.id.iv_like);
+        assertEquals(LoginActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, server.state().collects.count(c -> c.l("store_id") == 1));
+    }
+
+    /** J37: share fetches the user's link once and hands the store name and link to the share sheet. */
+    @Test
+    public void shareSendsTheStoreNameAndLink() {
+        loggedInAsSeedUser();
+        StoreActivity store = open(1);
+        click(store.getWindow().getDecorView(), R.id.iv_share);
+        Intent chooser = shadowOf(store).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("老城火锅（南山店）", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.baseUrl() + "h5/share.html?user_id=1001"));
+    }
+
+    /** J38: the phone sheet offers both numbers and dials the chosen one; the address opens the location page. */
+    @Test
+    public void callAndLocation() {
+        StoreActivity store = open(1);
+        shadowOf(store.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(store.getWindow().getDecorView(), R.id.iv_call);
+        AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(sheet).clickOnItem(1);
+        Intent call = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13512345678", call.getDataString());
+
+        click(store.getWindow().getDecorView(), R.id.tv_address);
+        Intent where = shadowOf(store).getNextStartedActivity();
+        StoreLocationActivity location = Robolectric.buildActivity(StoreLocationActivity.class, where).setup().get();
+        List<String> shown = texts(location.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("老城火锅（南山店）", "深圳市南山区科技园南路18号", "经度：113.93    纬度：22.5333")));
+    }
+
+    /** The cart DB: a saved cart older than 20 minutes is dropped when a store page loads, a newer one is kept. */
+    @Test
+    public void savedCartsExpireAfterTwentyMinutes() {
+        started();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("store_id", 1);
+        Robolectric.buildActivity(StoreActivity.class, intent).create();
+        long now = System.currentTimeMillis();
+        DBManager.insertData(cart(3, now - 21 * 60_000L));
+        DBManager.insertData(cart(4, now - 19 * 60_000L));
+        settle();
+        List<CartGoods> left = DBManager.SearchCartGoods();
+        assertEquals(1, left.size());
+        assertEquals(4, left.get(0).getStore_id());
+    }
+
+    private static CartGoods cart(int storeId, long timestamp) {
+        CartGoods cart = new CartGoods();
+        cart.setStore_id(storeId);
+        cart.setTimestamp(timestamp);
+        cart.setList_goods(new ArrayList<>());
+        return cart;
     }
 }
