@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bumptech.glide.request.target.ViewTarget;
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
@@ -37,9 +39,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class StoreActivityTest extends AppTestBase {
 
-    /** appStarted() for a test after another loaded pictures: Glide's once-only tag flag is reset as a new process has it. */
+    /**
+     * appStarted() as in a new process: Glide's once-only tag flag and ButterKnife's click debounce (re-armed by a
+     * main-looper post that an earlier test may have left unrun) start fresh.
+     */
     static void started() {
         ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         appStarted();
     }
 
