@@ -278,6 +278,7 @@ public class StoreActivity extends AppCompatActivity implements StorSelectGoodsA
         NewGoodsFragment.ecList.clear();
         shuju.clear();
         arrStringList.clear();
+        mCartCount = 0;
         NewGoodsFragment.mGroupList.clear();
         DBManager.deleteAllData();
 

@@ -20,6 +20,7 @@ import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.Eluson.activity.SearchResultActivity;
 import com.dorderel.fivecattle.UI.LoginActivity;
 import com.dorderel.fivecattle.bean.CartGoods;
+import com.dorderel.fivecattle.bean.CartGoodsInfo;
 import com.dorderel.fivecattle.tool.DBManager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -105,6 +106,7 @@ public class StoreActivityTest extends AppTestBase {
     /** J31: plain goods by +/-, goods with a spec through the popup; the bar counts them and totals plat_price x qty. */
     @Test
     public void cartCountsAndTotalsPlainAndSpecGoods() {
+        loggedInAsSeedUser();
         StoreActivity store = open(1);
         click(goodsRow("鲜毛肚"), R.id.iv_plus);
         click(goodsRow("鲜毛肚"), R.id.iv_plus);
@@ -131,6 +133,52 @@ public class StoreActivityTest extends AppTestBase {
         click(lines.getChildAt(0), R.id.tv_minus);
         assertEquals("3", store.mTvCount.getText().toString());
         assertEquals("¥116.00", store.mTvPrice.getText().toString());
+
+        click(store.getWindow().getDecorView(), R.id.tv_settlement);
+        List<CartGoods> saved = DBManager.SearchCartGoods();
+        assertEquals(1, saved.size());
+        assertEquals(1, saved.get(0).getStore_id());
+        List<String> savedLines = new ArrayList<>();
+        for (CartGoodsInfo line : saved.get(0).getList_goods()) {
+            savedLines.add(line.getGoods_id() + "x" + line.getGoods_num() + line.getGoods_attributes());
+        }
+        assertEquals(Arrays.asList("102x1", "101x2 微辣"), savedLines);
+    }
+
+    /** J31: "+" stops at the goods' stock, so sold-out goods cannot be added at all. */
+    @Test
+    public void plusStopsAtTheStock() {
+        StoreActivity store = open(1);
+        click(goodsRow("啤酒"), R.id.iv_plus);
+        assertEquals("已达最大数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StoreActivity.mCartCount);
+        for (int i = 0; i < 11; i++) {
+            click(goodsRow("鲜毛肚"), R.id.iv_plus);
+        }
+        assertEquals("10", store.mTvCount.getText().toString());
+        assertEquals("¥320.00", store.mTvPrice.getText().toString());
+    }
+
+    /** J31: a cart left in one store is not carried to the next: checkout there asks for goods first. */
+    @Test
+    public void anotherStoreStartsWithAnEmptyCart() {
+        loggedInAsSeedUser();
+        StoreActivity first = open(1);
+        click(goodsRow("鲜毛肚"), R.id.iv_plus);
+        first.onBackPressed();
+        StoreActivity second = open(3);
+        click(second.getWindow().getDecorView(), R.id.tv_settlement);
+        assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(second).getNextStartedActivity());
+    }
+
+    /** J28: a lodging store shows its hotel tags and the stay dates instead of the cart bar. */
+    @Test
+    public void lodgingStoreShowsRoomsNotTheCart() {
+        StoreActivity store = open(2);
+        List<String> shown = texts(store.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("海景酒店（福田店）", "免费WiFi", "含早餐", "共1晚")));
+        assertEquals(View.GONE, store.findViewById(R.id.shopCartMain).getVisibility());
     }
 
     /** J29: the menu lists the groups beside the goods; a group tap jumps the list to its first goods and marks it. */
