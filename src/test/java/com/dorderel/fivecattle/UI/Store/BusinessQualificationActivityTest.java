@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 
 import org.junit.Test;
@@ -17,7 +16,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class BusinessQualificationActivityTest extends AppTestBase {
+public class BusinessQualificationActivityTest extends StoreTestBase {
 
     /** J34: the tips tab opens the store's business info; the licence picture opens the preview. */
     @Test

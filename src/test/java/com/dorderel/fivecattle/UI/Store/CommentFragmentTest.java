@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 
 import org.junit.Test;
@@ -20,7 +19,7 @@ import java.util.List;
 
 import backend.Rec;
 
-public class CommentFragmentTest extends AppTestBase {
+public class CommentFragmentTest extends StoreTestBase {
 
     static View tab(StoreActivity store, int index, Class<? extends Fragment> type) {
         store.mVp.setCurrentItem(index);

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 
-import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ import java.io.FileOutputStream;
 
 import backend.Rec;
 
-public class ReportMerchantActivityTest extends AppTestBase {
+public class ReportMerchantActivityTest extends StoreTestBase {
 
     private static ActivityController<ReportMerchantActivity> openReport() {
         StoreActivity store = StoreActivityTest.open(1);

@@ -12,10 +12,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.bumptech.glide.request.target.ViewTarget;
-import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.Eluson.activity.SearchResultActivity;
 import com.dorderel.fivecattle.UI.LoginActivity;
@@ -30,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,15 +33,11 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class StoreActivityTest extends AppTestBase {
+public class StoreActivityTest extends StoreTestBase {
 
-    /**
-     * appStarted() as in a new process: Glide's once-only tag flag and ButterKnife's click debounce (re-armed by a
-     * main-looper post that an earlier test may have left unrun) start fresh.
-     */
+    /** appStarted() as in a new process, also after another helper's tests in this sandbox. */
     static void started() {
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        freshLibraryStatics();
         appStarted();
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.Eluson.activity.CategoryStoreActivity;
 
@@ -16,7 +15,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-public class TipsFragmentTest extends AppTestBase {
+public class TipsFragmentTest extends StoreTestBase {
 
     /** J33: the tips tab splits the store's tips, lists recommended stores and opens more of its category. */
     @Test
