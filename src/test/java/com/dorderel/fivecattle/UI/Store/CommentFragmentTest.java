@@ -3,13 +3,17 @@ package com.dorderel.fivecattle.UI.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.customize.NineGrid.ImagePreviewActivity;
 
 import org.junit.Test;
 
@@ -45,6 +49,16 @@ public class CommentFragmentTest extends StoreTestBase {
         RecyclerView rv = tab(store, 1, CommentFragment.class).findViewById(R.id.rv_comment);
         List<String> shown = texts(laidOut(rv));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("全部(3)", "好评(2)", "差评(1)", "有图(1)", "牛肉很新鲜，服务员很热情，下次还来。")));
+
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            ViewGroup pictures = rv.getChildAt(i).findViewById(R.id.nine_test_layout);
+            if (pictures != null && pictures.getChildCount() > 0) {
+                pictures.getChildAt(0).performClick();
+            }
+        }
+        Intent preview = shadowOf(store).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(Arrays.asList("images/eval_1_1.png"), preview.getStringArrayListExtra("imageList"));
 
         rv.findViewById(R.id.tv_praise).performClick();
         settle();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -58,11 +59,20 @@ public class ReportMerchantActivityTest extends StoreTestBase {
         assertEquals("uploads/1.jpg", stored.s("pics"));
     }
 
-    /** J35: an empty report is refused before anything is sent. */
+    /** J35: more than three photos and an empty report are refused before anything is sent. */
     @Test
-    public void emptyReportIsRefused() {
+    public void tooManyPhotosAndEmptyReportAreRefused() {
         loggedInAsSeedUser();
         ReportMerchantActivity report = openReport().get();
+        ClipData four = ClipData.newRawUri("", Uri.fromFile(new File("/a.jpg")));
+        for (String name : new String[]{"/b.jpg", "/c.jpg", "/d.jpg"}) {
+            four.addItem(new ClipData.Item(Uri.fromFile(new File(name))));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(four);
+        report.onActivityResult(104, Activity.RESULT_OK, picked);
+        settle();
+        assertEquals("照片最大不能超过3张", ShadowToast.getTextOfLatestToast());
         report.findViewById(R.id.tv_submit).performClick();
         settle();
         assertEquals("补充内容不能为空", ShadowToast.getTextOfLatestToast());
