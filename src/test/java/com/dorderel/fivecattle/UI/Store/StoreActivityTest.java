@@ -43,6 +43,7 @@ public class StoreActivityTest extends StoreTestBase {
 
     static StoreActivity open(int storeId) {
         started();
+        // The user taps into the page, so it runs in touch mode (as the list's scroll listener expects).
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("store_id", storeId);
         StoreActivity a = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
