@@ -171,6 +171,23 @@ public class StoreActivityTest extends StoreTestBase {
         List<String> shown = texts(store.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("海景酒店（福田店）", "免费WiFi", "含早餐", "共1晚")));
         assertEquals(View.GONE, store.findViewById(R.id.shopCartMain).getVisibility());
+
+        click(goodsRow("大床房"), R.id.iv_goods_pic);
+        ProductDetailsActivity room = Robolectric.buildActivity(ProductDetailsActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        settle();
+        List<String> detail = texts(room.getWindow().getDecorView());
+        assertTrue(detail.toString(), detail.containsAll(Arrays.asList("大床房", "¥328.00", "房间提供免费WiFi")));
+        assertEquals(View.GONE, room.findViewById(R.id.stock_count).getVisibility());
+    }
+
+    /** J28: a closed store says so and offers no cart. */
+    @Test
+    public void closedStoreShowsRestingAndNoCart() {
+        server.state().stores.get(3).put("status", 2);
+        StoreActivity store = open(3);
+        List<String> shown = texts(store.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("营业时间：08:00-21:00  |  打烊", "商家休息中，暂不接单")));
+        assertEquals(View.GONE, store.findViewById(R.id.shopCartMain).getVisibility());
     }
 
     /** J29: the menu lists the groups beside the goods; a group tap jumps the list to its first goods and marks it. */
