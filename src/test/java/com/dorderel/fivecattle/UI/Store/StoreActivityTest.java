@@ -4,39 +4,46 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.target.ViewTarget;
-import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.Eluson.activity.SearchResultActivity;
+import com.dorderel.fivecattle.UI.LoginActivity;
+import com.dorderel.fivecattle.bean.CartGoods;
+import com.dorderel.fivecattle.bean.CartGoodsInfo;
+import com.dorderel.fivecattle.tool.DBManager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class StoreActivityTest extends AppTestBase {
+public class StoreActivityTest extends StoreTestBase {
 
-    /** appStarted() for a test after another loaded pictures: Glide's once-only tag flag is reset as a new process has it. */
+    /** appStarted() as in a new process, also after another helper's tests in this sandbox. */
     static void started() {
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        freshLibraryStatics();
         appStarted();
     }
 
     static StoreActivity open(int storeId) {
         started();
+        // The user taps into the page, so it runs in touch mode (as the list's scroll listener expects).
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("store_id", storeId);
         StoreActivity a = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
@@ -91,6 +98,7 @@ public class StoreActivityTest extends AppTestBase {
     /** J31: plain goods by +/-, goods with a spec through the popup; the bar counts them and totals plat_price x qty. */
     @Test
     public void cartCountsAndTotalsPlainAndSpecGoods() {
+        loggedInAsSeedUser();
         StoreActivity store = open(1);
         click(goodsRow("鲜毛肚"), R.id.iv_plus);
         click(goodsRow("鲜毛肚"), R.id.iv_plus);
@@ -117,5 +125,171 @@ public class StoreActivityTest extends AppTestBase {
         click(lines.getChildAt(0), R.id.tv_minus);
         assertEquals("3", store.mTvCount.getText().toString());
         assertEquals("¥116.00", store.mTvPrice.getText().toString());
+
+        click(store.getWindow().getDecorView(), R.id.tv_settlement);
+        List<CartGoods> saved = DBManager.SearchCartGoods();
+        assertEquals(1, saved.size());
+        assertEquals(1, saved.get(0).getStore_id());
+        List<String> savedLines = new ArrayList<>();
+        for (CartGoodsInfo line : saved.get(0).getList_goods()) {
+            savedLines.add(line.getGoods_id() + "x" + line.getGoods_num() + line.getGoods_attributes());
+        }
+        assertEquals(Arrays.asList("102x1", "101x2 微辣"), savedLines);
+    }
+
+    /** J31: "+" stops at the goods' stock, so sold-out goods cannot be added at all. */
+    @Test
+    public void plusStopsAtTheStock() {
+        StoreActivity store = open(1);
+        click(goodsRow("啤酒"), R.id.iv_plus);
+        assertEquals("已达最大数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StoreActivity.mCartCount);
+        for (int i = 0; i < 11; i++) {
+            click(goodsRow("鲜毛肚"), R.id.iv_plus);
+        }
+        assertEquals("10", store.mTvCount.getText().toString());
+        assertEquals("¥320.00", store.mTvPrice.getText().toString());
+    }
+
+    /** J31: a cart left in one store is not carried to the next: checkout there asks for goods first. */
+    @Test
+    public void anotherStoreStartsWithAnEmptyCart() {
+        loggedInAsSeedUser();
+        StoreActivity first = open(1);
+        click(goodsRow("鲜毛肚"), R.id.iv_plus);
+        first.onBackPressed();
+        StoreActivity second = open(3);
+        click(second.getWindow().getDecorView(), R.id.tv_settlement);
+        assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(second).getNextStartedActivity());
+    }
+
+    /** J28: a lodging store shows its hotel tags and the stay dates instead of the cart bar. */
+    @Test
+    public void lodgingStoreShowsRoomsNotTheCart() {
+        StoreActivity store = open(2);
+        List<String> shown = texts(store.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("海景酒店（福田店）", "免费WiFi", "含早餐", "共1晚")));
+        assertEquals(View.GONE, store.findViewById(R.id.shopCartMain).getVisibility());
+
+        click(goodsRow("大床房"), R.id.iv_goods_pic);
+        ProductDetailsActivity room = Robolectric.buildActivity(ProductDetailsActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        settle();
+        List<String> detail = texts(room.getWindow().getDecorView());
+        assertTrue(detail.toString(), detail.containsAll(Arrays.asList("大床房", "¥328.00", "房间提供免费WiFi")));
+        assertEquals(View.GONE, room.findViewById(R.id.stock_count).getVisibility());
+    }
+
+    /** J28: a closed store says so and offers no cart. */
+    @Test
+    public void closedStoreShowsRestingAndNoCart() {
+        server.state().stores.get(3).put("status", 2);
+        StoreActivity store = open(3);
+        List<String> shown = texts(store.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("营业时间：08:00-21:00  |  打烊", "商家休息中，暂不接单")));
+        assertEquals(View.GONE, store.findViewById(R.id.shopCartMain).getVisibility());
+    }
+
+    /** J29: the menu lists the groups beside the goods; a group tap jumps the list to its first goods and marks it. */
+    @Test
+    public void menuGroupTapJumpsToItsGoods() {
+        open(1);
+        View menu = StoreActivity.mGoodsFragment.getView();
+        RecyclerView types = menu.findViewById(R.id.rv_type);
+        assertEquals(Arrays.asList("招牌推荐", "锅底", "饮品"), texts(types).subList(0, 3));
+        types.getChildAt(2).performClick();
+        settle();
+        ListView list = menu.findViewById(R.id.lv_content);
+        assertEquals("酸梅汤", NewGoodsFragment.mGoodsList.get(list.getFirstVisiblePosition()).getGoods_name());
+        assertEquals(3, NewGoodsFragment.mTypeAdapter.mSelectTypeId);
+    }
+
+    /** J30: the goods picture opens its detail, which shows the stand-in's goods. */
+    @Test
+    public void goodsPictureOpensItsDetail() {
+        StoreActivity store = open(1);
+        click(goodsRow("鲜毛肚"), R.id.iv_goods_pic);
+        Intent next = shadowOf(store).getNextStartedActivity();
+        assertEquals(102, next.getIntExtra("goods_id", 0));
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
+        settle();
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("鲜毛肚", "七上八下", "¥32.00", "门店价：¥38.00", "月售 20")));
+    }
+
+    /** J36: the heart stores a favourite that the collection list returns, and a second tap drops it. */
+    @Test
+    public void favouriteTogglesInTheStandIn() {
+        loggedInAsSeedUser();
+        StoreActivity store = open(1);
+        click(store.getWindow().getDecorView(), R.id.iv_like);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.state().collects.count(c -> c.l("user_id") == 1001 && c.l("store_id") == 1));
+        click(store.getWindow().getDecorView(), R.id.iv_like);
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.state().collects.count(c -> c.l("store_id") == 1));
+    }
+
+    /** J36: a logged-out favourite is refused by the server and sends the user to login. */
+    @Test
+    public void loggedOutFavouriteGoesToLogin() {
+        StoreActivity store = open(1);
+        click(store.getWindow().getDecorView(), R.id.iv_like);
+        assertEquals(LoginActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, server.state().collects.count(c -> c.l("store_id") == 1));
+    }
+
+    /** J37: share fetches the user's link once and hands the store name and link to the share sheet. */
+    @Test
+    public void shareSendsTheStoreNameAndLink() {
+        loggedInAsSeedUser();
+        StoreActivity store = open(1);
+        click(store.getWindow().getDecorView(), R.id.iv_share);
+        Intent chooser = shadowOf(store).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("老城火锅（南山店）", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.baseUrl() + "h5/share.html?user_id=1001"));
+    }
+
+    /** J38: the phone sheet offers both numbers and dials the chosen one; the address opens the location page. */
+    @Test
+    public void callAndLocation() {
+        StoreActivity store = open(1);
+        shadowOf(store.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(store.getWindow().getDecorView(), R.id.iv_call);
+        AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(sheet).clickOnItem(1);
+        Intent call = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13512345678", call.getDataString());
+
+        click(store.getWindow().getDecorView(), R.id.tv_address);
+        Intent where = shadowOf(store).getNextStartedActivity();
+        StoreLocationActivity location = Robolectric.buildActivity(StoreLocationActivity.class, where).setup().get();
+        List<String> shown = texts(location.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("老城火锅（南山店）", "深圳市南山区科技园南路18号", "经度：113.93    纬度：22.5333")));
+    }
+
+    /** The cart DB: a saved cart older than 20 minutes is dropped when a store page loads, a newer one is kept. */
+    @Test
+    public void savedCartsExpireAfterTwentyMinutes() {
+        started();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("store_id", 1);
+        Robolectric.buildActivity(StoreActivity.class, intent).create();
+        long now = System.currentTimeMillis();
+        DBManager.insertData(cart(3, now - 21 * 60_000L));
+        DBManager.insertData(cart(4, now - 19 * 60_000L));
+        settle();
+        List<CartGoods> left = DBManager.SearchCartGoods();
+        assertEquals(1, left.size());
+        assertEquals(4, left.get(0).getStore_id());
+    }
+
+    private static CartGoods cart(int storeId, long timestamp) {
+        CartGoods cart = new CartGoods();
+        cart.setStore_id(storeId);
+        cart.setTimestamp(timestamp);
+        cart.setList_goods(new ArrayList<>());
+        return cart;
     }
 }
