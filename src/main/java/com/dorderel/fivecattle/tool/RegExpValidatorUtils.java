@@ -18,8 +18,9 @@ public class RegExpValidatorUtils {
         return str != null && Pattern.matches(EMAIL, str);
     }
 
-    /** 15~19 位数字并通过 Luhn 校验 */
+    /** 15~19 位数字（可按四位分组空格）并通过 Luhn 校验 */
     public static boolean isBankCard(String str) {
+        str = str == null ? null : str.replace(" ", "");
         if (str == null || !str.matches("\\d{15,19}")) {
             return false;
         }
