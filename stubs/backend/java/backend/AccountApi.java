@@ -308,7 +308,7 @@ final class AccountApi {
         for (Rec n : page(r.st.notices.newest(x -> x.l("user_id") == id && x.i("type") == type), r)) {
             Rec row = new Rec();
             row.putAll(n);
-            row.put("id", n.l("notice_id"));
+            row.put("id", type == 4 ? n.l("target_id") : n.l("notice_id"));
             if (type == 4) row.put("type", n.i("kind"));
             out.add(row);
             n.put("is_read", 1);
@@ -316,13 +316,16 @@ final class AccountApi {
         return out;
     }
 
-    /** Community notification to the owner of an article/question (kind 1 article, 2 question; category 1 comment, 2 like, 3 answer). */
+    /**
+     * Community notification to the owner of an article/question (kind 1 article, 2 question; category 1 comment, 2 like,
+     * 3 answer), stored under the client's categories (1 comment, 2 reply, 3 like, 4 answer).
+     */
     static void notifyCommunity(State st, long toUser, Rec from, int kind, long target, int category, String content, String pics) {
         if (toUser == from.l("user_id")) return;
         Rec to = st.users.get(toUser);
         st.notices.insert(m("user_id", toUser, "type", 4, "kind", kind, "target_id", target, "from_user_id", from.l("user_id"),
                 "user_name", from.s("user_name"), "head_pic", from.s("head_pic"), "other_name", to == null ? "" : to.s("user_name"),
-                "category", category, "content", content, "pics", pics, "title", new String[]{"", "评论", "点赞", "回答"}[category],
+                "category", new int[]{0, 1, 3, 4}[category], "content", content, "pics", pics, "title", new String[]{"", "评论", "点赞", "回答"}[category],
                 "add_time", now(), "is_read", 0));
     }
 }

@@ -1,0 +1,87 @@
+package com.dorderel.fivecattle.UI.My.Message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorderel.fivecattle.AppTestBase;
+import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.UI.Find.FindGoodsDetalisActivity;
+import com.dorderel.fivecattle.UI.My.Customer.activity.CustomerServiceActivity;
+import com.dorderel.fivecattle.UI.My.MyTab;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+public class MyMessageActivityTest extends AppTestBase {
+
+    private MyMessageActivity centre;
+
+    private MyMessageActivity open(Intent intent) {
+        centre = Robolectric.buildActivity(MyMessageActivity.class, intent).setup().get();
+        settle();
+        return centre;
+    }
+
+    private <T extends android.app.Activity> T next(int row, Class<T> screen) {
+        MyTab.click(centre.findViewById(row));
+        T a = Robolectric.buildActivity(screen, MyTab.started(centre)).setup().get();
+        settle();
+        return a;
+    }
+
+    private static String count(MyMessageActivity centre, int id) {
+        android.widget.TextView v = centre.findViewById(id);
+        return v.getVisibility() == View.VISIBLE ? v.getText().toString() : "";
+    }
+
+    /** J79 and J80: the counts, the notices and the activity messages; the counts clear once read. */
+    @Test
+    public void countsNoticesAndActivities() {
+        MyTab.appStarted();
+        loggedInAsSeedUser();
+        open(MyTab.tap(R.id.iv_message));
+        assertEquals("2/1/1/1", count(centre, R.id.notice_count) + "/" + count(centre, R.id.activity_count) + "/"
+                + count(centre, R.id.assistant_count) + "/" + count(centre, R.id.community_count));
+        MessageListActivity notices = next(R.id.ll_notice_message, MessageListActivity.class);
+        List<String> shown = texts(notices.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("通知", "系统通知", "您的订单已支付成功。")) && !shown.contains("双十二活动"));
+        MessageListActivity activities = next(R.id.ll_notice_activity, MessageListActivity.class);
+        assertTrue(texts(activities.getWindow().getDecorView()).containsAll(List.of("活动", "双十二活动")));
+        open(null);
+        assertEquals("//1/1", count(centre, R.id.notice_count) + "/" + count(centre, R.id.activity_count) + "/"
+                + count(centre, R.id.assistant_count) + "/" + count(centre, R.id.community_count));
+    }
+
+    /** J81: 李四's comment on my post; the row opens the post. */
+    @Test
+    public void communityNotificationOpensThePost() {
+        MyTab.appStarted();
+        loggedInAsSeedUser();
+        open(null);
+        DiscoveryCommunityActivity community = next(R.id.ll_fxsq, DiscoveryCommunityActivity.class);
+        assertTrue(texts(community.getWindow().getDecorView()).containsAll(List.of("李四", "评论了你的说说", "这家的拿铁不错。")));
+        ListView listView = community.findViewById(R.id.listView);
+        listView.performItemClick(listView.getChildAt(0), 0, 0);
+        Intent post = MyTab.started(community);
+        assertEquals(FindGoodsDetalisActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(2, post.getIntExtra("article_id", 0));
+    }
+
+    /** J79: the customer-service entry hands over to the Qiyu stand-in, which says the chat is unavailable here. */
+    @Test
+    public void customerServiceThroughQiyu() {
+        MyTab.appStarted();
+        loggedInAsSeedUser();
+        open(null);
+        CustomerServiceActivity service = next(R.id.ll_kfzs, CustomerServiceActivity.class);
+        assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
+        assertTrue(service.isFinishing());
+    }
+}
