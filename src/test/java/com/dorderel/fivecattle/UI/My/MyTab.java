@@ -39,12 +39,18 @@ public final class MyTab {
         com.dorderel.fivecattle.MyApplication.getInstance().initSDK();
     }
 
-    /** Opens the main screen, picks "我的" and taps the entry; returns the intent it starts. */
-    public static Intent tap(int entryId) {
+    /** Opens the main screen and picks "我的". */
+    public static NewMainActivity open() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.tabs);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return main;
+    }
+
+    /** Opens the main screen, picks "我的" and taps the entry; returns the intent it starts. */
+    public static Intent tap(int entryId) {
+        NewMainActivity main = open();
         click(main.findViewById(entryId));
         return started(main);
     }

@@ -41,11 +41,18 @@ public class MyMessageActivityTest extends AppTestBase {
         return v.getVisibility() == View.VISIBLE ? v.getText().toString() : "";
     }
 
-    /** J79 and J80: the counts, the notices and the activity messages; the counts clear once read. */
+    private static String redDot() {
+        com.dorderel.fivecattle.UI.NewMainActivity main = MyTab.open();
+        settle();
+        return texts(main.findViewById(R.id.tv_red_dot)).toString();
+    }
+
+    /** J79 and J80: the counts, the notices and the activity messages; the counts and the My tab's dot fall once read. */
     @Test
     public void countsNoticesAndActivities() {
         MyTab.appStarted();
         loggedInAsSeedUser();
+        assertEquals("[5]", redDot());
         open(MyTab.tap(R.id.iv_message));
         assertEquals("2/1/1/1", count(centre, R.id.notice_count) + "/" + count(centre, R.id.activity_count) + "/"
                 + count(centre, R.id.assistant_count) + "/" + count(centre, R.id.community_count));
@@ -57,6 +64,7 @@ public class MyMessageActivityTest extends AppTestBase {
         open(null);
         assertEquals("//1/1", count(centre, R.id.notice_count) + "/" + count(centre, R.id.activity_count) + "/"
                 + count(centre, R.id.assistant_count) + "/" + count(centre, R.id.community_count));
+        assertEquals("[2]", redDot());
     }
 
     /** J81: 李四's comment on my post; the row opens the post. */
