@@ -2,7 +2,6 @@ package com.dorderel.fivecattle.UI.My;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -45,7 +44,8 @@ public class MyScoresActivityTest extends AppTestBase {
     @Test
     public void pointsDetailsAndRules() {
         MyScoresActivity scores = open();
-        assertTrue(texts(scores.getWindow().getDecorView()).containsAll(List.of("50", "30", "200")));
+        assertEquals(List.of("权益积分", "50", "›"), texts(scores.findViewById(R.id.ll_integral_type1)));
+        assertEquals(List.of("消费积分", "200", "›"), texts(scores.findViewById(R.id.ll_integral_type3)));
         MyScoresDetailActivity d = detail(scores, R.id.ll_integral_type3);
         List<String> shown = texts(d.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("消费积分", "200", "共获取：220", "已使用：20", "消费赠送", "+220", "悬赏提问", "-20")));

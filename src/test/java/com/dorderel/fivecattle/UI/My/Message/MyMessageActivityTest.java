@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.dorderel.fivecattle.AppTestBase;
@@ -36,9 +35,10 @@ public class MyMessageActivityTest extends AppTestBase {
         return a;
     }
 
-    private static String count(MyMessageActivity centre, int id) {
-        android.widget.TextView v = centre.findViewById(id);
-        return v.getVisibility() == View.VISIBLE ? v.getText().toString() : "";
+    /** The badge its row shows, or "" when hidden. */
+    private static String count(MyMessageActivity centre, int row) {
+        List<String> shown = texts(centre.findViewById(row));
+        return shown.size() > 1 ? shown.get(1) : "";
     }
 
     private static String redDot() {
@@ -54,16 +54,16 @@ public class MyMessageActivityTest extends AppTestBase {
         loggedInAsSeedUser();
         assertEquals("[5]", redDot());
         open(MyTab.tap(R.id.iv_message));
-        assertEquals("2/1/1/1", count(centre, R.id.notice_count) + "/" + count(centre, R.id.activity_count) + "/"
-                + count(centre, R.id.assistant_count) + "/" + count(centre, R.id.community_count));
+        assertEquals("2/1/1/1", count(centre, R.id.ll_notice_message) + "/" + count(centre, R.id.ll_notice_activity) + "/"
+                + count(centre, R.id.ll_kfzs) + "/" + count(centre, R.id.ll_fxsq));
         MessageListActivity notices = next(R.id.ll_notice_message, MessageListActivity.class);
         List<String> shown = texts(notices.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("通知", "系统通知", "您的订单已支付成功。")) && !shown.contains("双十二活动"));
         MessageListActivity activities = next(R.id.ll_notice_activity, MessageListActivity.class);
         assertTrue(texts(activities.getWindow().getDecorView()).containsAll(List.of("活动", "双十二活动")));
         open(null);
-        assertEquals("//1/1", count(centre, R.id.notice_count) + "/" + count(centre, R.id.activity_count) + "/"
-                + count(centre, R.id.assistant_count) + "/" + count(centre, R.id.community_count));
+        assertEquals("//1/1", count(centre, R.id.ll_notice_message) + "/" + count(centre, R.id.ll_notice_activity) + "/"
+                + count(centre, R.id.ll_kfzs) + "/" + count(centre, R.id.ll_fxsq));
         assertEquals("[2]", redDot());
     }
 
