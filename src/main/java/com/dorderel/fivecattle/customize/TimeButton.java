@@ -13,7 +13,7 @@ import com.dorderel.fivecattle.myInterface.TimeButtonInterface;
 
 /**
  * 获取验证码按钮：onClick() 开始 60 秒倒计时，期间不可点；结束后恢复并回调 TimeOver()。
- * 页面关闭时 onDestroy() 记下结束时间，重新打开页面时 onCreate() 接着倒计时，没有倒计时则恢复可点。
+ * 页面关闭时 onDestroy() 记下结束时间，重新打开页面时 onCreate() 接着倒计时。
  */
 public class TimeButton extends AppCompatButton {
 
@@ -45,8 +45,6 @@ public class TimeButton extends AppCompatButton {
     public void onCreate(Bundle bundle) {
         if (sEndTime > SystemClock.elapsedRealtime()) {
             start(sEndTime);
-        } else {
-            setEnabled(true);
         }
         sEndTime = 0;
     }

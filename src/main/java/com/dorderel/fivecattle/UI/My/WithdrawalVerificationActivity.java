@@ -72,7 +72,6 @@ public class WithdrawalVerificationActivity extends AppCompatActivity implements
         mPromptDialog = new PromptDialog(this);
         mMobile = UserInfo.getPhone();
         mTvMobile.setText(WithdrawalVerificationActivity.phoneNoHide(mMobile));
-        mGetCode.setEnabled(false);
         mGetCode.onCreate(savedInstanceState);//加在onCreate方法中
         mGetCode.setTimeButtonListenner(this);//设置定时器监听
         CodeActivity.setPsdInoutListener(this);
@@ -103,7 +102,7 @@ public class WithdrawalVerificationActivity extends AppCompatActivity implements
         switch (view.getId()) {
             case R.id.getCode:
                 sendCode(mMobile);
-                mGetCode.setEnabled(false);
+                mGetCode.onClick();
                 break;
             case R.id.tv_withdraw:
                 String code = mEtCode.getText().toString();

@@ -1,6 +1,7 @@
 package com.dorderel.fivecattle.UI.My;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +16,10 @@ import com.dorderel.fivecattle.UI.Store.CodeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import backend.Rec;
 
@@ -101,12 +105,15 @@ public class WithdrawActivityTest extends AppTestBase {
         assertEquals(WithdrawalVerificationActivity.class.getName(), ask(a, null, "张三").getComponent().getClassName());
     }
 
-    /** J69 rules: a wrong SMS code stops before the PIN; a wrong PIN leaves the balance as it was. */
+    /** J69 rules: the code button waits 60 s; a wrong SMS code stops before the PIN; a wrong PIN leaves the balance. */
     @Test
     public void wrongCodeOrPinIsRefused() {
         MyTab.appStarted();
         loggedInAsSeedUser();
         WithdrawalVerificationActivity v = codeStep();
+        assertFalse(v.findViewById(R.id.getCode).isEnabled());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertTrue(v.findViewById(R.id.getCode).isEnabled());
         String code = server.lastCode("13800138000");
         assertNull(enterCode(v, code.equals("000000") ? "111111" : "000000"));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
