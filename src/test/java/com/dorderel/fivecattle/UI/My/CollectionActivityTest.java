@@ -2,6 +2,7 @@ package com.dorderel.fivecattle.UI.My;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.UI.NewMainActivity;
 import com.dorderel.fivecattle.UI.Store.StoreActivity;
 import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
 
@@ -86,7 +88,7 @@ public class CollectionActivityTest extends AppTestBase {
         assertEquals(1, listView.getAdapter().getCount());
     }
 
-    /** J83: the footprints, newest first, and deleting them. */
+    /** J83: the footprints, newest first, and deleting them; the empty page leads back to the main screen. */
     @Test
     public void footprintsListAndDelete() {
         add(server.state().visits, 3);
@@ -97,5 +99,7 @@ public class CollectionActivityTest extends AppTestBase {
         assertEquals(List.of(), stores(server.state().visits));
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_no_data).getVisibility());
         assertTrue(texts(list.getWindow().getDecorView()).contains("暂无足迹"));
+        MyTab.click(list.findViewById(R.id.tv_go_pay));
+        assertEquals(NewMainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }
