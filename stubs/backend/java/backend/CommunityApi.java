@@ -306,7 +306,7 @@ final class CommunityApi {
 
     private static Rec answer(Req r, Rec a) {
         long id = a.l("answer_id");
-        Rec row = a.i("is_anonymous") == 1 ? m("user_id", 0L, "user_name", "匿名用户", "head_pic", "") : brief(r.st, a.l("user_id"));
+        Rec row = a.i("is_anonymous") == 1 ? m("user_id", 0L, "user_name", "匿名用户", "head_pic", "images/avatar_anonymous.png") : brief(r.st, a.l("user_id"));
         return row.with("answer_id", id).with("content", a.s("content")).with("pics", a.s("pics")).with("add_time", a.s("add_time"))
                 .with("comment_count", r.st.questionComments.count(c -> c.l("answer_id") == id)).with("like_count", likes(r.st, "answer", id))
                 .with("browse_count", a.l("browse_count")).with("is_like", liked(r.st, "answer", id, r.uid()) ? 1 : 0);

@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.dorderel.fivecattle.AppTestBase;
+import com.dorderel.fivecattle.community.CommunityTestBase;
 import com.dorderel.fivecattle.R;
-import com.dorderel.fivecattle.UI.Eluson.fragment.Views;
+import com.dorderel.fivecattle.community.Views;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Rec;
 
-public class ComplaintActivityTest extends AppTestBase {
+public class ComplaintActivityTest extends CommunityTestBase {
 
     private ComplaintActivity open(Intent intent) {
         appStarted();

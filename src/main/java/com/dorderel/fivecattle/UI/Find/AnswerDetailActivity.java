@@ -211,7 +211,7 @@ public class AnswerDetailActivity extends BaseFragmentActivity implements Questi
                     dialog = new KeyMapDailog("请输入评论内容", new KeyMapDailog.SendBackListener() {
                         @Override
                         public void sendBack(String s) {
-                            insertArticleComment(s, dialog, 1);
+                            insertArticleComment(s, dialog, 1, selectAnswer.get(0).getAnswer_id());
                         }
                     });
                     FragmentTransaction fragmentTransaction1 = getSupportFragmentManager().beginTransaction();
@@ -347,12 +347,12 @@ public class AnswerDetailActivity extends BaseFragmentActivity implements Questi
         });
     }
 
-    private void insertArticleComment(String content, KeyMapDailog dialog, int type) {
+    private void insertArticleComment(String content, KeyMapDailog dialog, int type, int answerId) {
         promptDialog.showLoading("加载中...");
         Map<String, String> map = new HashMap<>();
         map.put("user_id", UserInfo.getUserId() + "");
         map.put("question_id", "" + question_id);
-        map.put("answer_id", selectAnswer.get(0).getAnswer_id() + "");
+        map.put("answer_id", answerId + "");
         map.put("content", content + "");
         HttpUntil.HttpPost(HttpUrl.INSERT_QUESTION_COMMENT, map, new StringCallback() {
             @Override
@@ -737,7 +737,7 @@ public class AnswerDetailActivity extends BaseFragmentActivity implements Questi
                         dialog = new KeyMapDailog("请输入评论内容", new KeyMapDailog.SendBackListener() {
                             @Override
                             public void sendBack(String s) {
-                                insertArticleComment(s, dialog, 2);
+                                insertArticleComment(s, dialog, 2, answer_id);
 
                             }
                         });

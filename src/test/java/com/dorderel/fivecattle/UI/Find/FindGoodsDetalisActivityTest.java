@@ -12,9 +12,9 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.dorderel.fivecattle.AppTestBase;
+import com.dorderel.fivecattle.community.CommunityTestBase;
 import com.dorderel.fivecattle.R;
-import com.dorderel.fivecattle.UI.Eluson.fragment.Views;
+import com.dorderel.fivecattle.community.Views;
 import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FindGoodsDetalisActivityTest extends AppTestBase {
+public class FindGoodsDetalisActivityTest extends CommunityTestBase {
     private FindGoodsDetalisActivity activity;
 
     private View screen() {

@@ -1,4 +1,4 @@
-package com.dorderel.fivecattle.UI.Eluson.fragment;
+package com.dorderel.fivecattle.community;
 
 import android.app.AlertDialog;
 import android.view.View;
