@@ -56,7 +56,7 @@ public class QuestionAnswerAdapter extends BaseAdapter {
     private Drawable mDrawable;
 
     /**
-     * When 1, rows never swipe open, even for other users' posts.
+     * When 1, rows never swipe open, not even the user's own posts.
      */
     private int type;
 
@@ -157,17 +157,13 @@ public class QuestionAnswerAdapter extends BaseAdapter {
             }
         }
 
-        // The author of a post gets no more button and no swipe menu. Other users' posts get the
-        // more button, with swipe depending on type.
+        // The author of a post gets no more button, and a swipe menu (delete) depending on type.
+        // Other users' posts get the more button and no swipe menu.
         if (UserInfo.getUserId() == item.getUser_id()) {
             viewHolder.ivMore.setVisibility(View.GONE);
-            viewHolder.swipeMenuLayout.setSwipeEnable(false);
+            viewHolder.swipeMenuLayout.setSwipeEnable(type != 1);
         } else {
-            if (type == 1) {
-                viewHolder.swipeMenuLayout.setSwipeEnable(false);
-            } else {
-                viewHolder.swipeMenuLayout.setSwipeEnable(true);
-            }
+            viewHolder.swipeMenuLayout.setSwipeEnable(false);
             viewHolder.ivMore.setVisibility(View.VISIBLE);
         }
 
