@@ -30,6 +30,7 @@ public class FindFragmentTest extends CommunityTestBase {
     private static final String POST_1 = "南山这家火锅店的牛肉真的太新鲜了，强烈推荐大家去试试！";
     private static final String POST_2 = "周末在街角咖啡坐了一下午，安静又舒服，适合看书。";
     private NewMainActivity main;
+    private org.robolectric.android.controller.ActivityController<NewMainActivity> controller;
 
     private View screen() {
         return main.getWindow().getDecorView();
@@ -37,7 +38,8 @@ public class FindFragmentTest extends CommunityTestBase {
 
     private void openFind() {
         appStarted();
-        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        main = controller.get();
         settle();
         Views.click(screen(), "发现");
         settle();
@@ -48,32 +50,33 @@ public class FindFragmentTest extends CommunityTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** J52: 热门 shows the posts without a login; 关注 and 我的 send a logged-out user to login with wd 2 / 3. */
+    /** J52: 热门 shows the posts without a login; 我的 and 关注 send a logged-out user to login (wd 3 / 2); back logged in, 关注 shows the followed author's posts. */
     @Test
-    public void popularWithoutLoginOtherTabsNeedLogin() {
+    public void popularWithoutLoginOtherTabsAfterLogin() {
         openFind();
         assertTrue(texts(screen()).contains(POST_1));
+        Views.click(screen(), "我的");
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("wd", 0));
         Views.click(screen(), "关注");
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(2, login.getIntExtra("wd", 0));
-        Views.click(screen(), "我的");
-        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("wd", 0));
-    }
-
-    /** J52: after login 关注 shows the followed author's posts and 我的 the user's own. */
-    @Test
-    public void followingAndMineShowTheirPosts() {
         loggedInAsSeedUser();
-        openFind();
-        Views.click(screen(), "关注");
+        controller.pause().resume();
         settle();
         List<String> shown = texts(main.findViewById(R.id.rv_content));
         assertTrue(shown.contains(POST_1));
         assertFalse(shown.contains(POST_2));
+    }
+
+    /** J52: 我的 shows only the user's own posts. */
+    @Test
+    public void mineShowsMyPosts() {
+        loggedInAsSeedUser();
+        openFind();
         Views.click(screen(), "我的");
         settle();
-        shown = texts(main.findViewById(R.id.rv_content));
+        List<String> shown = texts(main.findViewById(R.id.rv_content));
         assertTrue(shown.contains(POST_2));
         assertFalse(shown.contains(POST_1));
     }
