@@ -37,6 +37,7 @@ public class CityPickerActivityTest extends AppTestBase {
 
     /** The picker as the home's city label opens it, after the device's fix in the given city. */
     private CityPickerActivity open(Intent intent, String fixCity) {
+        appStarted();
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, intent).setup().get();
         AMapLocation location = new AMapLocation("gps");
         location.setCity(fixCity);
