@@ -37,7 +37,6 @@ public class CityPickerActivityTest extends AppTestBase {
 
     /** The picker as the home's city label opens it, after the device's fix in the given city. */
     private CityPickerActivity open(Intent intent, String fixCity) {
-        appStarted();
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, intent).setup().get();
         AMapLocation location = new AMapLocation("gps");
         location.setCity(fixCity);
@@ -49,6 +48,7 @@ public class CityPickerActivityTest extends AppTestBase {
     }
 
     private CityPickerActivity open() {
+        appStarted();
         SharedPreferencesUtil.setString(app, "city", "深圳");
         return open(new Intent(app, CityPickerActivity.class), "深圳市");
     }
