@@ -47,10 +47,10 @@ public class PermissionTool {
     }
 
     /**
-     * Asks the user for the permissions; the caller checks again on its next click.
+     * Asks the user for the permissions; the answer goes to the activity's onRequestPermissionsResult(requestCode).
      */
     public static void requestMorePermissions(Activity activity, String[] permissions, int requestCode) {
-        AndPermission.with(activity).runtime().permission(permissions).start();
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
     /**

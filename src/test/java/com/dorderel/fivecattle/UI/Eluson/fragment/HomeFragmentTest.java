@@ -40,15 +40,21 @@ import java.util.List;
 
 public class HomeFragmentTest extends AppTestBase {
     private NewMainActivity activity;
+    private org.robolectric.android.controller.ActivityController<NewMainActivity> controller;
 
-    /** The main screen as the start opens it, with the location permission the user granted. */
+    /** The main screen as the start opens it; the user granted the location (and camera) permission before. */
     private HomeFragment open() {
-        appStarted();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity = Robolectric.buildActivity(NewMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)).setup().get();
+        return openMain();
+    }
+
+    private HomeFragment openMain() {
+        appStarted();
+        controller = Robolectric.buildActivity(NewMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)).setup();
+        activity = controller.get();
         settle();
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment);
     }
@@ -73,10 +79,21 @@ public class HomeFragmentTest extends AppTestBase {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** J05: the first fix stores the city and position and shows the home page the server computes for them. */
+    /** J05: on a first start the location is asked for; once granted, the first fix stores the city and position
+     *  and shows the home page the server computes for them. */
     @Test
     public void firstFixLoadsTheHomePage() {
-        HomeFragment home = located(open(), "深圳市");
+        HomeFragment home = openMain();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask).contains("申请定位权限用于首页获取附近商家信息"));
+        ask.findViewById(R.id.tv_cc_confirm).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(List.of(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        settle();
+        assertEquals(0, server.requests("api/mini_homepage/get_home_info")); // nothing loads before the fix
+        located(home, "深圳市");
         assertEquals("深圳", SharedPreferencesUtil.getString(activity, "city", ""));
         assertEquals("22.53", SharedPreferencesUtil.getString(activity, "latitude", ""));
         List<String> shown = texts(home.getView());
@@ -117,6 +134,20 @@ public class HomeFragmentTest extends AppTestBase {
         }
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y - 240, 0));
         settle();
+    }
+
+    /** J05/J86: a district the picker stored is applied when the home comes back: its label and its stores only. */
+    @Test
+    public void storedDistrictIsApplied() {
+        HomeFragment home = located(open(), "深圳市");
+        controller.pause();
+        SharedPreferencesUtil.setString(activity, "area", "南山区");
+        SharedPreferencesUtil.setBoolean(activity, "select_area", true);
+        controller.resume();
+        settle();
+        assertEquals("南山区", ((TextView) home.getView().findViewById(R.id.tv_city)).getText().toString());
+        assertEquals(1 + 2 + 1, feed(home).getAdapter().getItemCount()); // 老城火锅 and 街角咖啡
+        assertFalse(texts(home.getView()).contains("8.8折")); // the 福田区 hotel left the discount grid
     }
 
     /** J06: a feed row opens its store; scrolling to the end loads page 2, and an empty page stops loading. */
