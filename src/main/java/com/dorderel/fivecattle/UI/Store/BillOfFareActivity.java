@@ -689,6 +689,11 @@ public class BillOfFareActivity extends BaseActivity implements onAdd_DeleteLisn
         JSONArray mArray = new JSONArray(); // 数据类型
         JSONObject testObject = new JSONObject(); // 多组 数据类型
         for (int i = 0; i < mSourceData.size(); i++) {
+            for (DiscountedGoodsBean.DataBean.ListGoodsBean goods : mSourceData.get(i).getList_goods()) {
+                if (goods.getCount() > 0) {
+                    mArray.add(new JSONObject().fluentPut("goods_id", goods.getGoods_id()).fluentPut("goods_num", goods.getCount()));
+                }
+            }
         }
         return mArray.toString();
     }

@@ -1,0 +1,62 @@
+package com.dorderel.fivecattle.UI.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorderel.fivecattle.AppTestBase;
+import com.dorderel.fivecattle.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Rec;
+
+public class NewStoreDetailsActivityTest extends AppTestBase {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** J103: the older store page shows the store and its discount goods; 订单 opens the time-slot menu, which orders the picked goods. */
+    @Test
+    public void storePageToBillOfFareOrder() {
+        appStarted();
+        loggedInAsSeedUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStoreDetailsActivity.class).putExtra("store_id", 1);
+        NewStoreDetailsActivity store = Robolectric.buildActivity(NewStoreDetailsActivity.class, intent).setup().get();
+        settle();
+        assertEquals("老城火锅（南山店）", text(store, R.id.tv_name));
+        assertEquals("¥95", text(store, R.id.tv_fan_buy_amount));
+        assertTrue(((ListView) store.findViewById(R.id.lv_discounted_goods)).getAdapter().getCount() > 0);
+
+        store.findViewById(R.id.tv_order).performClick();
+        Intent menu = shadowOf(store).getNextStartedActivity();
+        assertEquals(BillOfFareActivity.class.getName(), menu.getComponent().getClassName());
+        BillOfFareActivity bill = Robolectric.buildActivity(BillOfFareActivity.class, menu).setup().get();
+        settle();
+        assertEquals("11:00", text(bill, R.id.tv_time));
+        assertEquals("9.5", text(bill, R.id.tv_discount_price));
+        androidx.recyclerview.widget.RecyclerView goods = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) bill.findViewById(R.id.linkage)).getChildAt(1);
+        goods.scrollToPosition(1);
+        settle();
+        goods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_plus).performClick();
+        android.view.View bar = (android.view.View) bill.findViewById(R.id.tv_go_pay).getParent();
+        assertEquals("1", ((TextView) bar.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("¥42.00", ((TextView) bar.findViewById(R.id.tv_price)).getText().toString());
+        bill.findViewById(R.id.tv_go_pay).performClick();
+        settle();
+
+        Intent pay = shadowOf(bill).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Rec order = server.state().orders.first(o -> o.l("order_id") > 3);
+        assertEquals(1001, order.l("user_id"));
+        assertEquals(101, ((Rec) order.list("list_goods").get(0)).l("goods_id"));
+    }
+}
