@@ -11,14 +11,19 @@ import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Test helper: starts the older MainActivity as its host would (SDKs set up, located in 深圳) and finds its fragments. */
+/**
+ * Test helper: starts the older MainActivity and finds its fragments. With no intent it starts as the app would
+ * (SDKs set up, located in 深圳); with the intent another screen built, the caller has set the app up.
+ */
 public final class OlderHost {
     private OlderHost() { }
 
     public static MainActivity startMain(Intent intent) {
-        MyApplication.getInstance().initSDK();
-        SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "city", "深圳");
-        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (intent == null) {
+            MyApplication.getInstance().initSDK();
+            SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "city", "深圳");
+            intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        }
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
