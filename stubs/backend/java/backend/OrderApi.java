@@ -53,7 +53,7 @@ final class OrderApi {
             List<Object> goods = new ArrayList<>();
             for (Object g : o.list("list_goods")) goods.add(((Rec) g).pick("goods_id", "goods_num"));
             return body(1, "请求成功", m("discount_id", s.l("discount_id"), "discount_price", s.s("discount_price"),
-                    "discount_type", s.s("discount_type"), "list_discount_goods", goods));
+                    "discount_type", StoreApi.discountLabel(s), "list_discount_goods", goods));
         });
         b.on("api/store_order/get_order_code", r -> {
             Rec o = own(r);

@@ -106,6 +106,7 @@ final class StoreApi {
             Rec info = s.pick("store_name", "store_logo", "store_address", "store_latitude", "store_longitude", "store_mobile", "average_price",
                     "business_hours", "discount_price", "discount_type", "effective_start", "effective_end", "tips");
             info.put("store_score", score(r.st, s));
+            info.put("discount_type", discountLabel(s));
             info.put("collect_store", collected(r.st, r.uid(), s.l("store_id")) ? 1 : 0);
             List<Object> goods = new ArrayList<>();
             for (Rec g : goodsOf(r.st, s)) goods.add(goodsRow(g).with("discount_id", s.l("discount_id")));
@@ -118,7 +119,7 @@ final class StoreApi {
             if (!r.has("page")) return body(1, "请求成功", groups(r.st, s));
             List<Object> goods = new ArrayList<>();
             for (Rec g : page(goodsOf(r.st, s), r)) goods.add(goodsRow(g));
-            return m("discount_id", s.l("discount_id"), "discount_price", s.l("discount_price"), "discount_type", s.s("discount_type"),
+            return m("discount_id", s.l("discount_id"), "discount_price", s.l("discount_price"), "discount_type", discountLabel(s),
                     "list_activity_goods", new ArrayList<>(), "list_discount_goods", goods);
         });
         b.on("api/mer_store_detail/list_store_goods_youyusf", r -> body(1, "请求成功", groups(r.st, store(r))));
@@ -209,6 +210,9 @@ final class StoreApi {
     }
 
     static Rec store(Req r) { return r.rec(r.st.stores, "store_id", "店铺"); }
+
+    /** The older pages' label of a store's discount period (discount_type 1 all day, 2 limited hours). */
+    static String discountLabel(Rec s) { return s.l("discount_type") == 2 ? "限时" : "全天"; }
 
     /** Stores in the request's city/area (when given) matching p, nearest first when a position is sent. */
     static List<Rec> stores(Req r, String cityKey, Predicate<Rec> p) {

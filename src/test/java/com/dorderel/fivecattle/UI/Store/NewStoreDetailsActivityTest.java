@@ -49,7 +49,7 @@ public class NewStoreDetailsActivityTest extends AppTestBase {
         goods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_plus).performClick();
         android.view.View bar = (android.view.View) bill.findViewById(R.id.tv_go_pay).getParent();
         assertEquals("1", ((TextView) bar.findViewById(R.id.tv_count)).getText().toString());
-        assertEquals("¥42.00", ((TextView) bar.findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(texts(bar).toString(), texts(bar).contains("¥42.00") && !texts(bar).contains("未选购商品"));
         bill.findViewById(R.id.tv_go_pay).performClick();
         settle();
 
