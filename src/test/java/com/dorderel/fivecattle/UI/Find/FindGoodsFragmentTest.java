@@ -41,4 +41,29 @@ public class FindGoodsFragmentTest extends AppTestBase {
         assertEquals(0, list.getAdapter().getCount());
         assertNotNull(server.state().shields.first(s -> s.l("user_id") == 1001 && s.l("other_id") == 1002));
     }
+
+    /** J100: 投诉 on an article opens its complaint screen; a picked report type is sent and stored. */
+    @Test
+    public void complainAboutAnArticle() {
+        loggedInAsSeedUser();
+        MainActivity main = OlderHost.startMain(null);
+        main.radioGroup.check(R.id.rb_find);
+        settle();
+        FindGoodsFragment page = FindGoodsFragment.getInstance(1);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, page).commitNow();
+        settle();
+        ListView list = page.getView().findViewById(R.id.listView);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_find_more).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("article_id", 0));
+        com.dorderel.fivecattle.UI.ComplaintActivity complaint = org.robolectric.Robolectric.buildActivity(com.dorderel.fivecattle.UI.ComplaintActivity.class, intent).setup().get();
+        settle();
+        com.zhy.view.flowlayout.TagFlowLayout types = complaint.findViewById(R.id.tagFlowLayout);
+        ((android.view.View) viewWithText(types, "虚假信息").getParent()).performClick();
+        complaint.findViewById(R.id.tv_commit).performClick();
+        settle();
+        assertEquals("已投诉 正在处理中", ((android.widget.TextView) complaint.findViewById(R.id.tv_commit)).getText().toString());
+        assertNotNull(server.state().reports.first(r -> r.l("article_id") == 1 && "虚假信息".equals(r.s("report_type"))));
+    }
 }
