@@ -46,8 +46,11 @@ final class StoreApi {
             List<Object> out = new ArrayList<>();
             for (Object o : (List<?>) categories(r.st, true)) {
                 Rec c = (Rec) o;
-                if (!c.s("category_name").contains(r.s("search"))) c.list("list_second").removeIf(x -> !((Rec) x).s("category_name").contains(r.s("search")));
-                if (!c.list("list_second").isEmpty()) out.add(c);
+                if (c.s("category_name").contains(r.s("search"))) out.add(c);
+                else {
+                    c.list("list_second").removeIf(x -> !((Rec) x).s("category_name").contains(r.s("search")));
+                    if (!c.list("list_second").isEmpty()) out.add(c);
+                }
             }
             return out;
         });
