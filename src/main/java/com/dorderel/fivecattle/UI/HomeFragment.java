@@ -139,6 +139,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
             getActivity().registerReceiver( mRefreshBroadcastReceiver , intentFilter ) ;
             rootView = inflater.inflate(R.layout.fragment_home, null);
             unbinder = ButterKnife.bind(this, rootView);
+            rlTop = rootView.findViewById(R.id.rl_top);
             rootView.findViewById(R.id.tv_more).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

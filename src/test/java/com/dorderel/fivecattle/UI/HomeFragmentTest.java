@@ -14,9 +14,9 @@ import org.junit.Test;
 
 public class HomeFragmentTest extends AppTestBase {
 
-    /** J98: the old home shows the city's weather, categories and guess-you-like; a category opens Nearby filtered. */
+    /** J98: the old home shows the city's weather, categories and guess-you-like, scrolls; a category opens Nearby filtered. */
     @Test
-    public void homeShowsTheCityAndACategoryOpensNearby() {
+    public void homeShowsTheCityAndACategoryOpensNearby() throws Exception {
         MainActivity main = OlderHost.startMain(null);
         settle();
         android.view.View home = main.findViewById(R.id.fl_main_content);
@@ -24,6 +24,11 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(texts(home).toString(), texts(home).contains("住宿"));
         ListView likes = home.findViewById(R.id.listView);
         assertEquals(3, likes.getAdapter().getCount());
+
+        home.findViewById(R.id.scrollView).scrollTo(0, 10);
+        java.lang.reflect.Method scrolled = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        scrolled.setAccessible(true);
+        scrolled.invoke(home.findViewById(R.id.scrollView).getViewTreeObserver());
 
         GridView grid = home.findViewById(R.id.gridView);
         grid.performItemClick(null, 1, 1);
