@@ -37,11 +37,6 @@ public abstract class AppTestBase {
             server = BackendStandIn.start(0);
         }
         server.reset();
-        // Glide keeps "a request was made" in a static that outlives Robolectric's per-test application, and
-        // initSDK may set the tag id only before that: start each test as a fresh process would.
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
         // ButterKnife's click guard is static too; a test that ends right after a click would leave it off.
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.dorderel.fivecattle.community.CommunityTestBase;
+import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.community.Views;
 
@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Rec;
 
-public class ComplaintActivityTest extends CommunityTestBase {
+public class ComplaintActivityTest extends AppTestBase {
 
     private ComplaintActivity open(Intent intent) {
         appStarted();

@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.dorderel.fivecattle.community.CommunityTestBase;
+import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.community.Views;
 
@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 
 import backend.Rec;
 
-public class AnswerActivityTest extends CommunityTestBase {
+public class AnswerActivityTest extends AppTestBase {
     private static final String ANSWER = "科技园的老城火锅不错，毛肚很新鲜。";
 
     private static void answer(AnswerActivity activity, String text) {

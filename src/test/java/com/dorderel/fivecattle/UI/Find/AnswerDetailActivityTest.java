@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.dorderel.fivecattle.community.CommunityTestBase;
+import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.community.Views;
 import com.dorderel.fivecattle.UI.LoginActivity;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-public class AnswerDetailActivityTest extends CommunityTestBase {
+public class AnswerDetailActivityTest extends AppTestBase {
     private AnswerDetailActivity activity;
 
     /** The detail as the list row opens it (question 1, its top answer 1). */

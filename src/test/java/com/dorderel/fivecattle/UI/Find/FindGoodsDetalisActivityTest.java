@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.dorderel.fivecattle.community.CommunityTestBase;
+import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.community.Views;
 import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FindGoodsDetalisActivityTest extends CommunityTestBase {
+public class FindGoodsDetalisActivityTest extends AppTestBase {
     private FindGoodsDetalisActivity activity;
 
     private View screen() {

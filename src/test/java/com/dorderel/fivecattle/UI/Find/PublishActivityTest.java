@@ -15,7 +15,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorderel.fivecattle.community.CommunityTestBase;
+import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.community.Views;
 import com.dorderel.fivecattle.UI.NewMainActivity;
@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 
 import backend.Rec;
 
-public class PublishActivityTest extends CommunityTestBase {
+public class PublishActivityTest extends AppTestBase {
     private static final String TEXT = "今天去了海边，风景非常漂亮，推荐大家周末去走走。";
 
     /** What the 发现 tab's camera icon opens once the camera and storage permissions are granted. */

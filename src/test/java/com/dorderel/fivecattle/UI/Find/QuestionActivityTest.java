@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.dorderel.fivecattle.community.CommunityTestBase;
+import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.community.Views;
 
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Rec;
 
-public class QuestionActivityTest extends CommunityTestBase {
+public class QuestionActivityTest extends AppTestBase {
     private static final String TITLE = "南山有适合带孩子的餐厅吗？", DESC = "周末带五岁的孩子出去吃饭，希望有儿童座椅。";
     private QuestionActivity activity;
 

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.dorderel.fivecattle.community.CommunityTestBase;
+import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.ComplaintActivity;
 import com.dorderel.fivecattle.community.Views;
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-public class QuestionAnswerActivityTest extends CommunityTestBase {
+public class QuestionAnswerActivityTest extends AppTestBase {
     static final String Q1 = "深圳哪里的火锅好吃？", Q2 = "福田有什么性价比高的酒店？";
     private QuestionAnswerActivity activity;
 

@@ -30,7 +30,7 @@ import backend.State;
 public class CollectionActivityTest extends AppTestBase {
 
     private CollectionActivity open(int entry) {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "latitude", "22.54");
         SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "longitude", "113.93");

@@ -21,7 +21,7 @@ public class FeedbackActivityTest extends AppTestBase {
     /** J85: settings → feedback; too short a text and a bad email are refused, then it is sent. */
     @Test
     public void sendFeedback() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, MyTab.tap(R.id.iv_setting)).setup().get();
         settle();

@@ -20,7 +20,7 @@ public class JoinAgentActivityTest extends AppTestBase {
     /** J74: name and region picked province → city → district; the application is stored and success shows. */
     @Test
     public void applyToJoinAsAgent() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         JoinAgentActivity join = Robolectric.buildActivity(JoinAgentActivity.class, MyTab.tap(R.id.tv_join_agent)).setup().get();
         MyTab.click(join.findViewById(R.id.tv_commit));

@@ -15,7 +15,7 @@ public class MyCommentActivityTest extends AppTestBase {
     /** J84: my evaluation of 老城火锅 with its store. */
     @Test
     public void myEvaluations() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class, MyTab.tap(R.id.tv_evaluation)).setup().get();
         settle();

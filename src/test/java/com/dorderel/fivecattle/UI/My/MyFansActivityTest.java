@@ -21,7 +21,7 @@ public class MyFansActivityTest extends AppTestBase {
     /** J72: the fan counts and the member / merchant lists of the users 1001 referred. */
     @Test
     public void fansCountsAndLists() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class, MyTab.tap(R.id.tv_fans)).setup().get();
         settle();
@@ -35,7 +35,7 @@ public class MyFansActivityTest extends AppTestBase {
     /** J73: the referee (李四, 1002) with the explanation dialog and the way to his community page. */
     @Test
     public void refereeShowsWhoReferredMe() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         MyRefereeActivity referee = Robolectric.buildActivity(MyRefereeActivity.class).setup().get();
         settle();

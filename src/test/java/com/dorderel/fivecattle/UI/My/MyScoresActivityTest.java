@@ -33,7 +33,7 @@ public class MyScoresActivityTest extends AppTestBase {
     }
 
     private MyScoresActivity open() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         MyScoresActivity scores = Robolectric.buildActivity(MyScoresActivity.class, MyTab.tap(R.id.tv_integral)).setup().get();
         settle();

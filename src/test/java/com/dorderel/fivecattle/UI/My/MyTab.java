@@ -20,25 +20,6 @@ import java.util.concurrent.TimeUnit;
 public final class MyTab {
     private MyTab() { }
 
-    /**
-     * initSDK as the start runs it (AppTestBase.appStarted), once per test: Glide keeps "a request was made" in a
-     * static that outlives Robolectric's per-test application, so it is cleared first as a fresh process has it;
-     * so is ButterKnife's click debounce, whose re-enabling post a test ending right after a click loses.
-     */
-    public static void appStarted() {
-        try {
-            java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            used.setAccessible(true);
-            used.setBoolean(null, false);
-            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            clicks.setAccessible(true);
-            clicks.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        com.dorderel.fivecattle.MyApplication.getInstance().initSDK();
-    }
-
     /** Opens the main screen and picks "我的". */
     public static NewMainActivity open() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();

@@ -19,7 +19,7 @@ public class MyWalletAvtivityTest extends AppTestBase {
     /** J68: the wallet shows the balance, income and expense records, and hands the balance to 提现. */
     @Test
     public void walletShowsBalanceAndRecords() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         Intent intent = MyTab.tap(R.id.tv_wallet);
         assertEquals(MyWalletAvtivity.class.getName(), intent.getComponent().getClassName());

@@ -66,7 +66,7 @@ public class WithdrawActivityTest extends AppTestBase {
     /** J69: bind WeChat, ask for 100 yuan, enter the SMS code and the PIN: the balance falls, an expense appears. */
     @Test
     public void withdrawToWechat() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         WithdrawActivity a = open();
         MyTab.click(a.findViewById(R.id.tv_bind));
@@ -92,7 +92,7 @@ public class WithdrawActivityTest extends AppTestBase {
     /** J69 rules: under 10, over the balance and an empty name are refused before the code step. */
     @Test
     public void amountLimits() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         WithdrawActivity a = open();
         assertNull(ask(a, "9.99", "张三"));
@@ -108,7 +108,7 @@ public class WithdrawActivityTest extends AppTestBase {
     /** J69 rules: the code button waits 60 s; a wrong SMS code stops before the PIN; a wrong PIN leaves the balance. */
     @Test
     public void wrongCodeOrPinIsRefused() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         WithdrawalVerificationActivity v = codeStep();
         assertFalse(v.findViewById(R.id.getCode).isEnabled());

@@ -1,5 +1,7 @@
 package com.dorderel.fivecattle.UI.Store;
 
+import com.dorderel.fivecattle.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class BusinessQualificationActivityTest extends StoreTestBase {
+public class BusinessQualificationActivityTest extends AppTestBase {
 
     /** J34: the tips tab opens the store's business info; the licence picture opens the preview. */
     @Test

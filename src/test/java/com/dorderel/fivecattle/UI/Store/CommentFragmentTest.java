@@ -1,5 +1,7 @@
 package com.dorderel.fivecattle.UI.Store;
 
+import com.dorderel.fivecattle.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +25,7 @@ import java.util.List;
 
 import backend.Rec;
 
-public class CommentFragmentTest extends StoreTestBase {
+public class CommentFragmentTest extends AppTestBase {
 
     static View tab(StoreActivity store, int index, Class<? extends Fragment> type) {
         store.mVp.setCurrentItem(index);

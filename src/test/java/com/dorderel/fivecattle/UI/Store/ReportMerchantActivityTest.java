@@ -1,5 +1,7 @@
 package com.dorderel.fivecattle.UI.Store;
 
+import com.dorderel.fivecattle.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +25,7 @@ import java.io.FileOutputStream;
 
 import backend.Rec;
 
-public class ReportMerchantActivityTest extends StoreTestBase {
+public class ReportMerchantActivityTest extends AppTestBase {
 
     private static ActivityController<ReportMerchantActivity> openReport() {
         StoreActivity store = StoreActivityTest.open(1);

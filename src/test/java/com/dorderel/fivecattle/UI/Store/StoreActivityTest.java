@@ -1,5 +1,7 @@
 package com.dorderel.fivecattle.UI.Store;
 
+import com.dorderel.fivecattle.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,11 +35,9 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class StoreActivityTest extends StoreTestBase {
+public class StoreActivityTest extends AppTestBase {
 
-    /** appStarted() as in a new process, also after another helper's tests in this sandbox. */
     static void started() {
-        freshLibraryStatics();
         appStarted();
     }
 

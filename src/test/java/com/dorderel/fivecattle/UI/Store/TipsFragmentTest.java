@@ -1,5 +1,7 @@
 package com.dorderel.fivecattle.UI.Store;
 
+import com.dorderel.fivecattle.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +17,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-public class TipsFragmentTest extends StoreTestBase {
+public class TipsFragmentTest extends AppTestBase {
 
     /** J33: the tips tab splits the store's tips, lists recommended stores and opens more of its category. */
     @Test

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorderel.fivecattle.UI.Store.StoreTestBase;
+import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.adapter.LinkagePrimaryAdapterConfig;
 import com.dorderel.fivecattle.adapter.LinkageSecondaryAdapterConfig;
@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LinkageRecyclerViewTest extends StoreTestBase {
+public class LinkageRecyclerViewTest extends AppTestBase {
 
     /** The linkage list: a group title tap brings its goods to the top, and scrolling the goods moves the title mark. */
     @Test

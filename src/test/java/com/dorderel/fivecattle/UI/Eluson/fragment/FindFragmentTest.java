@@ -13,7 +13,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorderel.fivecattle.community.CommunityTestBase;
+import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.ComplaintActivity;
 import com.dorderel.fivecattle.UI.LoginActivity;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-public class FindFragmentTest extends CommunityTestBase {
+public class FindFragmentTest extends AppTestBase {
     private static final String POST_1 = "南山这家火锅店的牛肉真的太新鲜了，强烈推荐大家去试试！";
     private static final String POST_2 = "周末在街角咖啡坐了一下午，安静又舒服，适合看书。";
     private NewMainActivity main;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.Find.AnswerDetailActivity;
-import com.dorderel.fivecattle.community.CommunityTestBase;
+import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.community.Views;
 
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class MyQuestionAnswerActivityTest extends CommunityTestBase {
+public class MyQuestionAnswerActivityTest extends AppTestBase {
     private MyQuestionAnswerActivity activity;
 
     /** A profile's 问答 entry, as the profile opens the user's questions. */

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorderel.fivecattle.community.CommunityTestBase;
+import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.community.Views;
 import com.dorderel.fivecattle.UI.NewMainActivity;
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-public class PersonalCenterActivityTest extends CommunityTestBase {
+public class PersonalCenterActivityTest extends AppTestBase {
     private PersonalCenterActivity activity;
 
     private View screen() {

@@ -29,7 +29,7 @@ public class AddInvoiceActivityTest extends AppTestBase {
     /** J77: the list's header opens the form; a company title is saved and the list shows it on RESULT_OK. */
     @Test
     public void addCompanyTitle() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         InvoiceAssistantActicity list = Robolectric.buildActivity(InvoiceAssistantActicity.class).setup().get();
         settle();
@@ -58,7 +58,7 @@ public class AddInvoiceActivityTest extends AppTestBase {
     /** J77 rules: the name is required, a company also needs its tax number, a person does not. */
     @Test
     public void requiredFields() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         AddInvoiceActivity add = Robolectric.buildActivity(AddInvoiceActivity.class).setup().get();
         MyTab.click(add.findViewById(R.id.tv_save));

@@ -37,7 +37,7 @@ public class InvoiceAssistantActicityTest extends AppTestBase {
     /** J76: the titles; set the company one as default (the other loses it); delete one after confirming. */
     @Test
     public void listSetDefaultAndDelete() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         Intent intent = MyTab.tap(R.id.tv_invoice_assistant);
         InvoiceAssistantActicity list = Robolectric.buildActivity(InvoiceAssistantActicity.class, intent).setup().get();
@@ -64,7 +64,7 @@ public class InvoiceAssistantActicityTest extends AppTestBase {
     /** J76 rule: deleting the default title hands the default to one that is left; cancel deletes nothing. */
     @Test
     public void deletingTheDefaultKeepsOneDefault() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         InvoiceAssistantActicity list = Robolectric.buildActivity(InvoiceAssistantActicity.class).setup().get();
         settle();

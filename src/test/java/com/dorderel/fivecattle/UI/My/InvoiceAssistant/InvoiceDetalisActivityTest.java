@@ -25,7 +25,7 @@ public class InvoiceDetalisActivityTest extends AppTestBase {
     /** J78: a company title's details from its row, and its QR code saved to the gallery. */
     @Test
     public void detailAndSaveQrCode() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         InvoiceAssistantActicity list = Robolectric.buildActivity(InvoiceAssistantActicity.class).setup().get();
         settle();
@@ -52,7 +52,7 @@ public class InvoiceDetalisActivityTest extends AppTestBase {
     /** J78: a personal title shows the user's own phone and no tax number. */
     @Test
     public void personalTitleShowsOwnPhone() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetalisActivity.class)
                 .putExtra("invoice_id", 1).putExtra("head_type", "个人");

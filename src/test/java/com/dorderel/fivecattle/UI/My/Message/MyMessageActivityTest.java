@@ -50,7 +50,7 @@ public class MyMessageActivityTest extends AppTestBase {
     /** J79 and J80: the counts, the notices and the activity messages; the counts and the My tab's dot fall once read. */
     @Test
     public void countsNoticesAndActivities() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         assertEquals("[5]", redDot());
         open(MyTab.tap(R.id.iv_message));
@@ -70,7 +70,7 @@ public class MyMessageActivityTest extends AppTestBase {
     /** J81: 李四's comment on my post; the row opens the post. */
     @Test
     public void communityNotificationOpensThePost() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         open(null);
         DiscoveryCommunityActivity community = next(R.id.ll_fxsq, DiscoveryCommunityActivity.class);
@@ -85,7 +85,7 @@ public class MyMessageActivityTest extends AppTestBase {
     /** J79: the customer-service entry hands over to the Qiyu stand-in, which says the chat is unavailable here. */
     @Test
     public void customerServiceThroughQiyu() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         open(null);
         CustomerServiceActivity service = next(R.id.ll_kfzs, CustomerServiceActivity.class);

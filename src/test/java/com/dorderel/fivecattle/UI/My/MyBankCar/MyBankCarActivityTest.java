@@ -25,7 +25,7 @@ import cn.com.bluemoon.cardocr.lib.CaptureActivity;
 public class MyBankCarActivityTest extends AppTestBase {
 
     private MyBankCarActivity list() {
-        MyTab.appStarted();
+        AppTestBase.appStarted();
         loggedInAsSeedUser();
         MyBankCarActivity cards = Robolectric.buildActivity(MyBankCarActivity.class).setup().get();
         settle();
