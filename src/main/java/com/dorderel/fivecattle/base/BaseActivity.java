@@ -14,7 +14,7 @@ import me.leefeng.promptlibrary.PromptDialog;
 
 /**
  * 子类先 setContentView 和 ButterKnife.bind，再调 super.onCreate；这里接上公共标题栏
- * (tv_title 标题，iv_back 返回交给 onClick) 和加载提示框。
+ * (title 标题，iv_back 返回交给 onClick) 和加载提示框。
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         MyApplication.getInstance().addActivity(this);
         promptDialog = new PromptDialog(this);
         cancle = new PromptButton("取消", null);
-        tvTitle = findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.title);
         View back = findViewById(R.id.iv_back);
         if (back != null) {
             back.setOnClickListener(this);

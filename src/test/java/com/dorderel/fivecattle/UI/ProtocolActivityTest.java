@@ -24,7 +24,7 @@ public class ProtocolActivityTest extends AppTestBase {
         about.findViewById(R.id.ll_above_protocol).performClick();
         Intent intent = shadowOf(about).getNextStartedActivity();
         ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
-        assertEquals("五牛惠生活用户协议", ((TextView) protocol.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("五牛惠生活用户协议", ((TextView) protocol.findViewById(R.id.title)).getText().toString());
         assertTrue(((TextView) protocol.findViewById(R.id.tv_content)).getText().toString().contains("退款"));
     }
 }

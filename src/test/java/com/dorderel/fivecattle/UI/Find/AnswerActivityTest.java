@@ -54,6 +54,8 @@ public class AnswerActivityTest extends AppTestBase {
         assertEquals(QuestionAnswerActivityTest.Q1, intent.getStringExtra("title"));
         AnswerActivity activity = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
         settle();
+        assertEquals(QuestionAnswerActivityTest.Q1, ((android.widget.TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("回答", ((android.widget.TextView) activity.findViewById(R.id.title)).getText().toString());
 
         File photo = new File(activity.getCacheDir(), "pot.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

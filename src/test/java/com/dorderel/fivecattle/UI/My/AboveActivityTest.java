@@ -18,7 +18,7 @@ public class AboveActivityTest extends AppTestBase {
     @Test
     public void showsNameAndVersionAndOpensTheUpdateCheck() {
         AboveActivity above = Robolectric.buildActivity(AboveActivity.class).setup().get();
-        assertEquals("关于我们", ((TextView) above.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("关于我们", ((TextView) above.findViewById(R.id.title)).getText().toString());
         assertEquals("五牛惠生活", ((TextView) above.findViewById(R.id.tv_above_name)).getText().toString());
         assertEquals("版本 2.1.8", ((TextView) above.findViewById(R.id.tv_above_version)).getText().toString());
         click(above, R.id.ll_above_version);

@@ -52,7 +52,7 @@ public class VerificationCodeActivityTest extends AppTestBase {
         click(login, R.id.tv_login_method);
         click(login, R.id.tv_forget_password);
         VerificationCodeActivity verify = follow(login, VerificationCodeActivity.class);
-        assertEquals("找回登录密码", ((TextView) verify.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("找回登录密码", ((TextView) verify.findViewById(R.id.title)).getText().toString());
         codeStep(verify, "13800138000", true);
         Intent next = started(verify, SettingLoginPasswordAvtivity.class);
         assertEquals(3, next.getIntExtra("type", 0));

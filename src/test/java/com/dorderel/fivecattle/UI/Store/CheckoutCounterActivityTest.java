@@ -19,7 +19,7 @@ public class CheckoutCounterActivityTest extends AppTestBase {
     @Test
     public void agreementGatesPayment() {
         CheckoutCounterActivity checkout = Robolectric.buildActivity(CheckoutCounterActivity.class).setup().get();
-        assertEquals("收银台", texts(checkout.findViewById(R.id.tv_title)).get(0));
+        assertEquals("收银台", texts(checkout.findViewById(R.id.title)).get(0));
         assertFalse(checkout.findViewById(R.id.tv_jiesuan).isEnabled());
 
         ((CheckBox) checkout.findViewById(R.id.cb_xieyi)).setChecked(true);

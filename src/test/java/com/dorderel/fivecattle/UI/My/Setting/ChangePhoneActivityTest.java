@@ -45,7 +45,7 @@ public class ChangePhoneActivityTest extends AppTestBase {
         click(verify, R.id.tv_verification);
         Steps.await(verify::isFinishing);
         ChangePhoneActivity change = follow(verify, ChangePhoneActivity.class);
-        assertEquals("换绑手机号", ((TextView) change.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("换绑手机号", ((TextView) change.findViewById(R.id.title)).getText().toString());
 
         type(change, R.id.edt_phone, "13512345678");
         assertEquals("验证码已发送，请注意查收", toastAfter(change, R.id.getCode));

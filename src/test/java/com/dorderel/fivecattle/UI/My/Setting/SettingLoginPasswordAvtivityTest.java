@@ -51,7 +51,7 @@ public class SettingLoginPasswordAvtivityTest extends AppTestBase {
     public void setsTheLoginPassword() throws Exception {
         server.state().users.get(1004).put("password", "");
         SettingLoginPasswordAvtivity screen = openFromAccount();
-        assertEquals("设置登录密码", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("设置登录密码", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         assertEquals("登录密码设置成功", commit(screen, "mypass66", "mypass66"));
         assertTrue(screen.isFinishing());
         assertEquals(1, SharedPreferencesUtil.getInt(app, "is_login_pwd", 0));
