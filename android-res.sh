@@ -20,7 +20,6 @@ for aar in "$target"/aars/*/*.aar; do
     fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-echo "${res[@]:2} --extra-packages $extra" > "$target/aapt-lib-args"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
-    -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" -A "$base/stubs/assets" \
+    -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" -A "$base/src/main/assets" \
     --extra-packages "$extra" -J "$gen" -F "$apk"
