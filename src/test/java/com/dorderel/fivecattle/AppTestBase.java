@@ -65,30 +65,39 @@ public abstract class AppTestBase {
         SharedPreferencesUtil.setString(context, "token", "seedtoken1001");
     }
 
-    /** Runs the main looper until the condition holds (the stand-in answers on OkHttp's threads). */
-    protected static void settleUntil(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+    /** Runs the main looper until the condition holds (the stand-in answers on OkHttp's threads); 15 s at most. */
+    public static void settleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            step(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper and the stand-in's answers run until nothing is left for a while. */
-    protected static void settle() {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+    /**
+     * Lets the main looper run (2 s of its clock at least) and the stand-in's answers come in: it goes on while
+     * the app's HTTP calls are in flight, 15 s at most.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 15_000;
+        for (int i = 0; i < 40 || (callsInFlight() && System.currentTimeMillis() < end); i++) {
+            step(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean callsInFlight() {
+        okhttp3.Dispatcher dispatcher = com.zhy.http.okhttp.OkHttpUtils.getClient().dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+    }
+
+    private static void step(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The texts a view tree shows, in order. */

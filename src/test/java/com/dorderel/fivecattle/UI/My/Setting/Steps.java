@@ -1,5 +1,7 @@
 package com.dorderel.fivecattle.UI.My.Setting;
 
+import com.dorderel.fivecattle.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,18 +43,8 @@ public final class Steps {
         click(activity.findViewById(id));
     }
 
-    /** settleUntil with a time bound: the first request of a test JVM is slow while classes load. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestBase.settleUntil(condition);
     }
 
     /** Taps the view and waits for the toast the answer brings. */
