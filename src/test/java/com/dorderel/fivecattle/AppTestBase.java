@@ -65,10 +65,13 @@ public abstract class AppTestBase {
         SharedPreferencesUtil.setString(context, "token", "seedtoken1001");
     }
 
-    /** Runs the main looper until the condition holds (the stand-in answers on OkHttp's threads); 15 s at most. */
+    /**
+     * Runs the main looper until the condition holds and the app's HTTP calls have all been answered (the stand-in
+     * answers on OkHttp's threads); 15 s at most.
+     */
     public static void settleUntil(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while ((!condition.getAsBoolean() || callsInFlight()) && System.currentTimeMillis() < end) {
             step(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
