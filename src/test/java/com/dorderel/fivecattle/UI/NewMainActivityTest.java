@@ -21,16 +21,19 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class NewMainActivityTest extends AppTestBase {
 
+    private ActivityController<NewMainActivity> controller;
+
     private NewMainActivity open() {
         appStarted();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class);
-        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(NewMainActivity.class, intent).setup();
         settle();
-        return activity;
+        return controller.get();
     }
 
     private static Fragment shown(NewMainActivity activity) {
@@ -54,10 +57,17 @@ public class NewMainActivityTest extends AppTestBase {
         settle();
     }
 
-    /** J02: the four tabs; 首页 shows first, 发现 and 我的 show their fragments, 首页 comes back. */
+    /**
+     * J02: the four tabs; 首页 shows first, 发现 and 我的 show their fragments, 首页 comes back; covered by another
+     * screen (paused and stopped) and shown again, the main screen keeps its tabs.
+     */
     @Test
     public void tabsShowTheirFragments() {
         NewMainActivity activity = open();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(0, mainTabs(activity).getSelectedIndex());
         assertTrue(shown(activity) instanceof HomeFragment);
 
         tap(activity, "发现");
