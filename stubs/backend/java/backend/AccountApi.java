@@ -219,7 +219,7 @@ final class AccountApi {
         });
         b.on("api/mine/list_common_problem", r -> {
             List<Object> out = new ArrayList<>();
-            for (Rec p : r.st.problems.all()) out.add(p.pick("problem_id", "title"));
+            for (Rec p : r.st.problems.all()) out.add(p.pick("problem_id", "question"));
             return out;
         });
         b.on("api/mine/get_common_problem_info", r -> r.rec(r.st.problems, "problem_id", "问题"));
