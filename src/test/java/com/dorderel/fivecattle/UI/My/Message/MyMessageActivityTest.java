@@ -82,14 +82,14 @@ public class MyMessageActivityTest extends AppTestBase {
         assertEquals(2, post.getIntExtra("article_id", 0));
     }
 
-    /** J79: the customer-service entry hands over to the Qiyu stand-in, which says the chat is unavailable here. */
+    /** J79: the customer-service entry opens help, whose 在线客服 hands over to the Qiyu stand-in (unavailable here). */
     @Test
     public void customerServiceThroughQiyu() {
         AppTestBase.appStarted();
         loggedInAsSeedUser();
         open(null);
         CustomerServiceActivity service = next(R.id.ll_kfzs, CustomerServiceActivity.class);
+        MyTab.click(viewWithText(service.getWindow().getDecorView(), "在线客服"));
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
-        assertTrue(service.isFinishing());
     }
 }
