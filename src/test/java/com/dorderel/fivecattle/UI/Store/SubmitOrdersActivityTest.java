@@ -2,15 +2,18 @@ package com.dorderel.fivecattle.UI.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.Store.order.SubitOrderArrTimeAdapter;
@@ -18,6 +21,8 @@ import com.dorderel.fivecattle.tool.DBManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -48,6 +53,7 @@ public class SubmitOrdersActivityTest extends OrderTestBase {
         assertEquals("¥82.00", a.mTvPrice.getText().toString());
         assertEquals("-¥18.00", a.mTvDiscountPrice.getText().toString());
         assertTrue(texts(a.findViewById(R.id.lv_content)).contains("拿铁"));
+        assertNull(viewWithText(a.getWindow().getDecorView(), "预约")); // the store takes no reservations
         ((EditText) a.findViewById(R.id.et_table_number)).setText("2");
         ((EditText) a.findViewById(R.id.et_people_number)).setText("3");
         ((EditText) a.findViewById(R.id.et_remarks)).setText("少冰");
@@ -84,18 +90,32 @@ public class SubmitOrdersActivityTest extends OrderTestBase {
         assertEquals(3, order.i("people_count"));
     }
 
-    /** J39: a table number from the table QR is locked; a reservation refuses a missing people count, then a missing time. */
+    /**
+     * J39: from the table QR's store page, checkout asks the head count (a seat fee) and the order screen keeps the
+     * table locked; a reservation refuses a missing people count, then a missing time.
+     */
     @Test
     public void reservationNeedsPeopleAndTimeAndQrTableIsLocked() {
         signedIn();
-        SubmitOrdersActivity a = open(Checkout.cart(server.state(), 1, "2人", 104, 1, "").putExtra("table_number", "A02"));
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        ActivityController<StoreActivity> store = Robolectric.buildActivity(StoreActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                StoreActivity.class).putExtra("store_id", 1).putExtra("table_number", "A02")).setup();
+        settle();
+        StoreActivityTest.click(StoreActivityTest.goodsRow("鲜毛肚"), R.id.iv_plus);
+        StoreActivityTest.click(store.get().getWindow().getDecorView(), R.id.tv_settlement);
+        View headCount = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        viewWithText(headCount, "确定").performClick();
+        Intent checkout = shadowOf(store.get()).getNextStartedActivity();
+        store.pause().stop();
+        SubmitOrdersActivity a = open(checkout);
+        assertEquals("x 1", text(a, R.id.popNumber_tv));
         EditText table = a.findViewById(R.id.et_table_number);
         assertEquals("A02", table.getText().toString());
         assertFalse(table.isFocusable());
 
         server.state().stores.get(3).put("appointment_switch", 1);
         SubmitOrdersActivity b = open(Checkout.cart(server.state(), 3, null, 302, 1, ""));
-        b.findViewById(R.id.yyue_tv).performClick();
+        viewWithText(b.getWindow().getDecorView(), "预约").performClick();
         settle();
         b.findViewById(R.id.tv_submit_orders).performClick();
         settle();
