@@ -2,6 +2,7 @@ package com.dorderel.fivecattle.UI.My;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -40,6 +41,7 @@ public class JoinAgentActivityTest extends AppTestBase {
         settle();
         assertTrue(join.findViewById(R.id.ll_submit_success).isShown());
         assertFalse(join.findViewById(R.id.ll_content).isShown());
+        assertNotNull(viewWithText(join.getWindow().getDecorView(), "申请已提交"));
         Rec agent = server.state().agents.first(a -> a.l("user_id") == 1001);
         assertEquals("张三/广东省/深圳市/南山区", agent.s("true_name") + "/" + agent.s("province") + "/" + agent.s("city") + "/" + agent.s("district"));
     }
