@@ -1,12 +1,11 @@
 // Stand-in for ShareSDK (cn.sharesdk.framework): a sign-in/share platform. Remote sign-in is not rebuilt:
-// showUser() answers, on the main thread, with a local identity for this install (kept in the PlatformDb).
+// showUser() answers, on the main thread, with the device's one local identity (kept in the PlatformDb).
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.HashMap;
-import java.util.UUID;
 
 public class Platform {
     public static final int ACTION_USER_INFOR = 8;
@@ -40,7 +39,7 @@ public class Platform {
 
     public void showUser(String account) {
         if (db.getUserId() == null) {
-            String id = UUID.randomUUID().toString().replace("-", "");
+            String id = db.deviceUser();
             db.put("userID", "local_" + id.substring(0, 16));
             db.put("unionid", "local_" + id.substring(16));
             db.put("nickname", name + "用户");

@@ -118,7 +118,7 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** J11: a WeChat identity with no account binds a phone first, then the WeChat login goes through. */
+    /** J11: a WeChat identity with no account binds a phone first, then the WeChat login goes through, and again later. */
     @Test
     public void wechatLoginBindsAPhoneForANewIdentity() {
         LoginActivity login = open(0);
@@ -143,6 +143,14 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(1002, SharedPreferencesUtil.getInt(app, "user_id", 0));
         assertEquals(1, SharedPreferencesUtil.getInt(app, "is_band_weixin", 0));
         assertTrue(login.isFinishing());
+
+        SharedPreferencesUtil.setInt(app, "user_id", 0); // the same WeChat user comes back: no binding again
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LoginActivity again = open(0);
+        click(again, R.id.tv_wechat);
+        await(again::isFinishing);
+        assertNull(nextScreen(again));
+        assertEquals(1002, SharedPreferencesUtil.getInt(app, "user_id", 0));
     }
 
     /** J12: the three agreement links open WebViewActivity on pages the stand-in serves. */
