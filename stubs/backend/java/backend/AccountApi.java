@@ -262,7 +262,7 @@ final class AccountApi {
         Rec c = null;
         for (java.util.Map.Entry<String, Rec> e : st.codes.entrySet())
             if ((type == -1 ? e.getKey().startsWith(mobile + "#") : e.getKey().equals(mobile + "#" + type))
-                    && (c == null || e.getValue().s("code").equals(code)))
+                    && (c == null || e.getValue().s("code").equals(code) || !c.s("code").equals(code) && e.getValue().l("time") > c.l("time")))
                 c = e.getValue();
         if (c == null || code == null || code.isEmpty()) throw new Fail("请先获取验证码");
         if (c.i("used") == 1 || System.currentTimeMillis() - c.l("time") > 10 * 60_000) throw new Fail("验证码已失效，请重新获取");
