@@ -224,11 +224,11 @@ final class OrderApi {
 
     static Rec row(State st, Rec o) {
         Rec s = st.stores.get(o.l("store_id"));
-        return o.pick("order_id", "store_id", "order_status", "add_time", "overdue_time", "appointment_time", "cancel_time", "paid_time")
+        return o.pick("order_id", "store_id", "order_status", "add_time", "overdue_time", "appointment_time", "cancel_time", "paid_time",
+                        "is_effective", "is_profit", "profit_order")
                 .with("store_logo", s.s("store_logo")).with("store_name", s.s("store_name")).with("share_qrcode", "images/share_qrcode_" + o.l("order_id") + ".png")
                 .with("order_count", goodsCount(o)).with("actual_money", money(o.d("actual_money"))).with("save_money", money(o.d("save_money")))
-                .with("now_time", now()).with("is_effective", 1).with("discount_id", s.l("discount_id"))
-                .with("is_profit", 0).with("already_profit", 0.0).with("profit_order", 0);
+                .with("now_time", now()).with("discount_id", s.l("discount_id")).with("already_profit", o.d("already_profit"));
     }
 
     static Rec detail(State st, Rec o) {
@@ -247,7 +247,8 @@ final class OrderApi {
                 .with("discount_price", 0.0).with("service_money", 0.0).with("discount_type", s.l("discount_type"))
                 .with("qrcode_url", o.s("order_code")).with("can_refund_status", refundable ? 1 : 0)
                 .with("can_refund_time", o.s("paid_time").isEmpty() ? "" : time(millis(o.s("paid_time")) + 7 * DAY))
-                .with("refund_money", o.d("actual_money"));
+                .with("refund_money", st.refunds.newest(f -> f.l("order_id") == o.l("order_id") && f.i("refund_status") != 3).stream()
+                        .mapToDouble(f -> f.d("amount")).findFirst().orElse(0));
     }
 
     private static Rec refund(State st, long orderId) {
@@ -383,12 +384,14 @@ final class OrderApi {
 
     private static String enc(String s) { return java.net.URLEncoder.encode(s, java.nio.charset.StandardCharsets.UTF_8); }
 
-    /** Marks an order paid: voucher code, queue number, stock and sales. */
+    /** Marks an order paid: voucher code, queue numbers, stock and sales. */
     static void paid(State st, Rec o, int type) {
         String code = String.format("%04d%08d", RND.nextInt(10000), o.l("order_id"));
         String today = day(System.currentTimeMillis());
         o.put("order_number", st.orders.count(x -> x.l("store_id") == o.l("store_id") && x.s("paid_time").startsWith(today)) + 1);
         o.put("order_status", 2);
+        o.put("is_effective", 1); // a paid order joins the profit queue at its end
+        o.put("profit_order", st.orders.count(x -> x.i("is_effective") == 1 && x.i("is_profit") == 0));
         o.put("paid_type", type);
         o.put("paid_time", now());
         o.put("order_code", code);
