@@ -84,8 +84,8 @@ final class StoreApi {
         });
         b.on("api/homepage/list_like_new", r -> rows(r, page(stores(r, "store_city", s -> s.i("is_recommend") == 1), r), 0));
         b.on("api/nearby/list_store_new", StoreApi::nearbyStores);
-        b.on("api/nearby/list_sort", r -> list(m("sort", 1, "sort_name", "距离最近"), m("sort", 2, "sort_name", "评分最高"),
-                m("sort", 3, "sort_name", "人均最低"), m("sort", 4, "sort_name", "销量最高")));
+        b.on("api/nearby/list_sort", r -> list(m("sort", 1, "sort_name", "智能排序"), m("sort", 2, "sort_name", "离我最近"),
+                m("sort", 3, "sort_name", "折扣优先"), m("sort", 4, "sort_name", "销量优先")));
 
         // store page
         b.on("api/store_detail/get_store_info_new", r -> {
@@ -242,8 +242,8 @@ final class StoreApi {
                 && (street.isEmpty() || s.s("store_street").equals(street)) && (max <= 0 || distance(r, s) <= max)
                 && (!r.has("is_recommend") || s.i("is_recommend") == 1));
         int sort = r.i("sort", 1);
-        if (sort == 2) l.sort(Comparator.comparingDouble(s -> -Double.parseDouble(score(r.st, s))));
-        if (sort == 3) l.sort(Comparator.comparingDouble(s -> s.d("average_price")));
+        if (sort == 2) l.sort(Comparator.comparingDouble(s -> distance(r, s)));
+        if (sort == 3) l.sort(Comparator.comparingDouble(s -> s.d("discount") > 0 ? s.d("discount") : 10)); // 9.5 = 9.5折, 0 = none
         if (sort == 4) l.sort(Comparator.comparingLong(s -> -s.l("month_count")));
         return rows(r, page(l, r), 0);
     }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.bean.ListLikeBean;
+import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,9 +36,11 @@ public class NearbyFragmentTest extends AppTestBase {
         settle();
     }
 
-    /** J99: the city's stores; the sort tab orders them by sales, the location tab keeps one street's. */
+    /** J99: the city's stores; the sort tab orders them by sales and by distance, the location tab keeps one street's. */
     @Test
     public void sortAndLocationFilterTheStores() {
+        SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "latitude", "22.54"); // located in 南山
+        SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "longitude", "113.93");
         MainActivity main = OlderHost.startMain(null);
         settle();
         main.radioGroup.check(R.id.rb_nearby);
@@ -49,6 +52,8 @@ public class NearbyFragmentTest extends AppTestBase {
         ViewGroup tabs = nearby.findViewById(R.id.expandtab_view);
         pick(tabs, 2, 3);
         assertEquals(List.of("街角咖啡", "老城火锅（南山店）", "海景酒店（福田店）"), names(stores));
+        pick(tabs, 2, 1); // 离我最近
+        assertEquals(List.of("老城火锅（南山店）", "街角咖啡", "海景酒店（福田店）"), names(stores));
         pick(tabs, 1, 2, 1);
         assertEquals(List.of("海景酒店（福田店）"), names(stores));
         assertEquals("福田区", ((android.widget.TextView) nearby.findViewById(R.id.tv_address)).getText().toString());
