@@ -335,7 +335,7 @@ final class StoreApi {
             for (Rec g : e.getValue()) goods.add(goodsRow(g).with("group_id", gid).with("group_name", e.getKey()).with("group_desc", g.s("introduce")));
             Rec first = e.getValue().get(0);
             out.add(m("category", e.getKey(), "introduce", first.s("introduce"), "goods_type", first.l("goods_type"),
-                    "group_id", gid, "group_count", goods.size(), "list_goods", goods));
+                    "group_id", gid, "group_count", 0, "list_goods", goods)); // the cart is the client's: none here
         }
         return out;
     }
