@@ -77,7 +77,7 @@ public final class State {
             banks = t("banks", "bank_id"), problems = t("problems", "problem_id"), findCategories = t("find_categories", "category_id"),
             shares = t("shares", "share_id");
 
-    /** Lists and values that are no table: weather, ads, headlines, tags, report types, version... */
+    /** Lists and values that are no table: ads, headlines, tags, report types, version... */
     public final Rec config = new Rec();
     /** SMS stand-in: mobile#type -> {code, time, used}; and the last code per mobile. */
     final Map<String, Rec> codes = new HashMap<>();

@@ -32,7 +32,7 @@ final class StoreApi {
             }
             List<Object> heads = new ArrayList<>();
             for (Object h : r.st.config.list("headlines")) heads.add(m("content", h));
-            return m("weather", r.st.config.rec("weather"), "list_category", cats, "list_ad", ads, "list_headlines", heads,
+            return m("weather", weather(r, "store_city"), "list_category", cats, "list_ad", ads, "list_headlines", heads,
                     "list_store_save", rows(r, stores(r, "store_city", s -> s.d("discount") > 0), 4),
                     "list_store_choice", rows(r, stores(r, "store_city", s -> s.i("is_choice") == 1), 4),
                     "is_show_travel", r.st.config.l("is_show_travel"));
@@ -71,7 +71,7 @@ final class StoreApi {
         });
         b.on("api/mini_homepage/list_hot_store", StoreApi::hotStores);
         b.on("api/homepage/list_hot_store", StoreApi::hotStores);
-        b.on("api/homepage/get_weather_info", r -> r.st.config.rec("weather"));
+        b.on("api/homepage/get_weather_info", r -> weather(r, "city"));
         b.on("api/homepage/get_home_info_new", r -> {
             Body home = ok(r.app.routes.get("api/mini_homepage/get_home_info").handle(r));
             Rec d = (Rec) home.get("data");
@@ -280,6 +280,13 @@ final class StoreApi {
         List<Rec> evs = st.evaluations.where(e -> e.l("store_id") == s.l("store_id"));
         double v = evs.isEmpty() ? s.d("store_score") : evs.stream().mapToDouble(e -> e.d("score")).average().orElse(5);
         return String.format(java.util.Locale.ROOT, "%.1f", v);
+    }
+
+    /** The city's weather from the seed; empty where the seed has none. */
+    static Rec weather(Req r, String cityKey) {
+        String city = r.s(cityKey).replaceAll("市$", "");
+        Rec c = r.st.cities.first(x -> x.s("city").equals(city));
+        return c != null && c.containsKey("weather") ? c.rec("weather") : m("wea", "", "tem", "");
     }
 
     /** Kilometres from the request's position (one decimal); 0 when no position is sent. */
