@@ -32,7 +32,7 @@ final class StoreApi {
             }
             List<Object> heads = new ArrayList<>();
             for (Object h : r.st.config.list("headlines")) heads.add(m("content", h));
-            return m("weather", r.st.config.rec("weather"), "list_category", cats, "list_ad", ads, "list_headlines", heads,
+            return m("weather", weather(r, "store_city"), "list_category", cats, "list_ad", ads, "list_headlines", heads,
                     "list_store_save", rows(r, stores(r, "store_city", s -> s.d("discount") > 0), 4),
                     "list_store_choice", rows(r, stores(r, "store_city", s -> s.i("is_choice") == 1), 4),
                     "is_show_travel", r.st.config.l("is_show_travel"));
@@ -71,7 +71,7 @@ final class StoreApi {
         });
         b.on("api/mini_homepage/list_hot_store", StoreApi::hotStores);
         b.on("api/homepage/list_hot_store", StoreApi::hotStores);
-        b.on("api/homepage/get_weather_info", r -> r.st.config.rec("weather"));
+        b.on("api/homepage/get_weather_info", r -> weather(r, "city"));
         b.on("api/homepage/get_home_info_new", r -> {
             Body home = ok(r.app.routes.get("api/mini_homepage/get_home_info").handle(r));
             Rec d = (Rec) home.get("data");
@@ -84,8 +84,8 @@ final class StoreApi {
         });
         b.on("api/homepage/list_like_new", r -> rows(r, page(stores(r, "store_city", s -> s.i("is_recommend") == 1), r), 0));
         b.on("api/nearby/list_store_new", StoreApi::nearbyStores);
-        b.on("api/nearby/list_sort", r -> list(m("sort", 1, "sort_name", "距离最近"), m("sort", 2, "sort_name", "评分最高"),
-                m("sort", 3, "sort_name", "人均最低"), m("sort", 4, "sort_name", "销量最高")));
+        b.on("api/nearby/list_sort", r -> list(m("sort", 1, "sort_name", "智能排序"), m("sort", 2, "sort_name", "离我最近"),
+                m("sort", 3, "sort_name", "折扣优先"), m("sort", 4, "sort_name", "销量优先")));
 
         // store page
         b.on("api/store_detail/get_store_info_new", r -> {
@@ -242,8 +242,8 @@ final class StoreApi {
                 && (street.isEmpty() || s.s("store_street").equals(street)) && (max <= 0 || distance(r, s) <= max)
                 && (!r.has("is_recommend") || s.i("is_recommend") == 1));
         int sort = r.i("sort", 1);
-        if (sort == 2) l.sort(Comparator.comparingDouble(s -> -Double.parseDouble(score(r.st, s))));
-        if (sort == 3) l.sort(Comparator.comparingDouble(s -> s.d("average_price")));
+        if (sort == 2) l.sort(Comparator.comparingDouble(s -> distance(r, s)));
+        if (sort == 3) l.sort(Comparator.comparingDouble(s -> s.d("discount") > 0 ? s.d("discount") : 10)); // 9.5 = 9.5折, 0 = none
         if (sort == 4) l.sort(Comparator.comparingLong(s -> -s.l("month_count")));
         return rows(r, page(l, r), 0);
     }
@@ -280,6 +280,13 @@ final class StoreApi {
         List<Rec> evs = st.evaluations.where(e -> e.l("store_id") == s.l("store_id"));
         double v = evs.isEmpty() ? s.d("store_score") : evs.stream().mapToDouble(e -> e.d("score")).average().orElse(5);
         return String.format(java.util.Locale.ROOT, "%.1f", v);
+    }
+
+    /** The city's weather from the seed; empty where the seed has none. */
+    static Rec weather(Req r, String cityKey) {
+        String city = r.s(cityKey).replaceAll("市$", "");
+        Rec c = r.st.cities.first(x -> x.s("city").equals(city));
+        return c != null && c.containsKey("weather") ? c.rec("weather") : m("wea", "", "tem", "");
     }
 
     /** Kilometres from the request's position (one decimal); 0 when no position is sent. */
@@ -335,7 +342,7 @@ final class StoreApi {
             for (Rec g : e.getValue()) goods.add(goodsRow(g).with("group_id", gid).with("group_name", e.getKey()).with("group_desc", g.s("introduce")));
             Rec first = e.getValue().get(0);
             out.add(m("category", e.getKey(), "introduce", first.s("introduce"), "goods_type", first.l("goods_type"),
-                    "group_id", gid, "group_count", goods.size(), "list_goods", goods));
+                    "group_id", gid, "group_count", 0, "list_goods", goods)); // the cart is the client's: none here
         }
         return out;
     }
