@@ -60,6 +60,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setSavePassword(false);
 
+        webView.setWebChromeClient(new WebChromeClient());
         webView.loadUrl(url);
         webView.setWebViewClient(new WebViewClient(){
 
