@@ -145,7 +145,7 @@ public class AnswerAdapter extends BaseAdapter {
             holder.tvAddTime.setText(DataFormat.formatDate(item.getAdd_time()));
             holder.tvLikeCount.setText(item.getLike_count() + "推荐");
             holder.tvCommentCount.setText(item.getComment_count() + "评论");
-            holder.tvBrowseCount.setText(item.getComment_count() + "浏览");
+            holder.tvBrowseCount.setText(item.getBrowse_count() + "浏览");
             // The divider is hidden only under the last answer. Both branches are set because rows
             // are reused.
             if (position + 1 == data.size()) {
