@@ -165,7 +165,7 @@ public class OrderEvaluationActivity extends BaseActivity implements ImageSelect
         ratingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
-                if (scoreList.size() > 0 && scoreList.size() > (int) RatingCount) {
+                if (scoreList.size() > 0 && scoreList.size() >= (int) RatingCount) {
                     // The float rating is truncated, e.g. 3.5 becomes 3.
                     score = (int) RatingCount;
                     for (int i = 0; i < scoreList.size(); i++) {

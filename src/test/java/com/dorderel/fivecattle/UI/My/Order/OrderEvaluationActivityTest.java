@@ -49,7 +49,7 @@ public class OrderEvaluationActivityTest extends OrderTestBase {
         return new Intent().setData(Uri.fromFile(file));
     }
 
-    /** J48: tags, four stars, text, a picture, not anonymous; the evaluation is stored and the order is evaluated. */
+    /** J48: tags, four stars then five, text, a picture, not anonymous; the evaluation is stored and the order is evaluated. */
     @Test
     public void writeAnEvaluation() throws Exception {
         signedIn();
@@ -66,6 +66,9 @@ public class OrderEvaluationActivityTest extends OrderTestBase {
         float x = a.ratingBar.getWidth() * 0.7f;
         a.ratingBar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 1, 0));
         assertEquals("满意", a.tvEvaluate.getText().toString());
+        x = a.ratingBar.getWidth() * 0.95f;
+        a.ratingBar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 1, 0));
+        assertEquals("非常满意", a.tvEvaluate.getText().toString());
         click(R.id.ll_nm);
         a.edtContext.setText("味道很好，上菜快");
         assertEquals("8/100", a.tvTag.getText().toString());
@@ -80,7 +83,7 @@ public class OrderEvaluationActivityTest extends OrderTestBase {
         settleUntil(a::isFinishing);
         Rec e = server.state().evaluations.newest(x1 -> true).get(0);
         assertEquals(3, e.i("order_id"));
-        assertEquals(4, e.i("score"));
+        assertEquals(5, e.i("score"));
         assertEquals(0, e.i("is_anonymous"));
         assertEquals("味道好,服务热情", e.s("tags"));
         assertEquals("味道很好，上菜快", e.s("content"));
