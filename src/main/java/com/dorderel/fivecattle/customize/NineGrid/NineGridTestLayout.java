@@ -59,6 +59,7 @@ public class NineGridTestLayout extends ViewGroup {
             final int index = i;
             final ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setTransitionName(mItemPosition + "_" + i);
             imageView.setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.onItemPictureClick(mItemPosition, index, mUrlList.get(index), mUrlList, imageView);
