@@ -2,9 +2,10 @@ package com.dorderel.fivecattle.base;
 
 import com.dorderel.fivecattle.MyApplication;
 import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
+import com.qiyukf.unicorn.api.Unicorn;
 
 /**
- * 当前登录用户和定位信息，读取 LoginActivity、定位和选城市时保存的值。user_id 为 0 表示未登录。
+ * 当前登录用户和定位信息，读取 LoginActivity、定位和选城市时保存的值。user_id 为 0 表示未登录，未定位时经纬度为 "0"。
  */
 public class UserInfo {
 
@@ -33,11 +34,11 @@ public class UserInfo {
     }
 
     public static String getLatitude() {
-        return getString("latitude");
+        return SharedPreferencesUtil.getString(MyApplication.getContext(), "latitude", "0");
     }
 
     public static String getLongitude() {
-        return getString("longitude");
+        return SharedPreferencesUtil.getString(MyApplication.getContext(), "longitude", "0");
     }
 
     public static boolean isLoginPwd() {
@@ -49,7 +50,7 @@ public class UserInfo {
     }
 
     /**
-     * 退出登录：清空登录时保存的用户信息，城市和定位保留。
+     * 退出登录：清空登录时保存的用户信息和客服用户，城市和定位保留。
      */
     public static void outLogin() {
         SharedPreferencesUtil.setInt(MyApplication.getContext(), "user_id", 0);
@@ -60,6 +61,7 @@ public class UserInfo {
         SharedPreferencesUtil.setString(MyApplication.getContext(), "nick_name", "");
         SharedPreferencesUtil.setString(MyApplication.getContext(), "token", "");
         SharedPreferencesUtil.setString(MyApplication.getContext(), "head_pic", "");
+        Unicorn.setUserInfo(null);
     }
 
     private static String getString(String key) {

@@ -32,8 +32,6 @@ public class CollectionActivityTest extends AppTestBase {
     private CollectionActivity open(int entry) {
         AppTestBase.appStarted();
         loggedInAsSeedUser();
-        SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "latitude", "22.54");
-        SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "longitude", "113.93");
         CollectionActivity list = Robolectric.buildActivity(CollectionActivity.class, MyTab.tap(entry)).setup().get();
         settle();
         return list;
@@ -64,7 +62,7 @@ public class CollectionActivityTest extends AppTestBase {
         return table.all().stream().map(r -> r.l("store_id")).sorted().collect(Collectors.toList());
     }
 
-    /** J82: the favourites; two of three ticked and deleted, the third stays; a row opens its store. */
+    /** J82 (no location stored): the favourites; two of three ticked and deleted, the third stays; a row opens its store. */
     @Test
     public void favouritesListAndMultiDelete() {
         add(server.state().collects, 1);
@@ -92,6 +90,8 @@ public class CollectionActivityTest extends AppTestBase {
     @Test
     public void footprintsListAndDelete() {
         add(server.state().visits, 3);
+        SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "latitude", "22.54");
+        SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "longitude", "113.93");
         CollectionActivity list = open(R.id.tv_footprint);
         List<String> shown = texts(list.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.indexOf("街角咖啡") >= 0 && shown.indexOf("街角咖啡") < shown.indexOf("海景酒店（福田店）"));
