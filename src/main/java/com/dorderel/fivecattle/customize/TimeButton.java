@@ -11,16 +11,19 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.dorderel.fivecattle.myInterface.TimeButtonInterface;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 获取验证码按钮：onClick() 开始 60 秒倒计时，期间不可点；结束后恢复并回调 TimeOver()。
- * 页面关闭时 onDestroy() 记下结束时间，重新打开页面时 onCreate() 接着倒计时。
+ * 页面关闭时 onDestroy() 按页面记下结束时间，重新打开同一页面时 onCreate() 接着倒计时。
  */
 public class TimeButton extends AppCompatButton {
 
     private static final long LENGTH = 60 * 1000;
     private static final String TEXT_BEFORE = "获取验证码";
     private static final String TEXT_AFTER = "秒后重新获取";
-    private static long sEndTime;
+    private static final Map<String, Long> sEndTimes = new HashMap<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::tick;
@@ -43,10 +46,10 @@ public class TimeButton extends AppCompatButton {
     }
 
     public void onCreate(Bundle bundle) {
-        if (sEndTime > SystemClock.elapsedRealtime()) {
-            start(sEndTime);
+        Long end = sEndTimes.remove(getContext().getClass().getName());
+        if (end != null && end > SystemClock.elapsedRealtime()) {
+            start(end);
         }
-        sEndTime = 0;
     }
 
     public void onClick() {
@@ -54,7 +57,7 @@ public class TimeButton extends AppCompatButton {
     }
 
     public void onDestroy() {
-        sEndTime = endTime;
+        sEndTimes.put(getContext().getClass().getName(), endTime);
         endTime = 0;
         handler.removeCallbacks(tick);
     }
