@@ -466,7 +466,8 @@ public class BillOfFareActivity extends BaseActivity implements onAdd_DeleteLisn
                     }
                     clear();
                     PaymentInfoBean paymentInfoBean = gson.fromJson(data.getData(), PaymentInfoBean.class);
-                    startActivity(new Intent(BillOfFareActivity.this, PayActivity.class).putExtra("data", paymentInfoBean).putExtra("store_id",store_id));
+                    startActivity(new Intent(BillOfFareActivity.this, PayActivity.class).putExtra("order_id", paymentInfoBean.getOrder_id()).putExtra("actual_money", DataFormat.formatDouble2(paymentInfoBean.getActual_money()))
+                            .putExtra("shop_name", getIntent().getStringExtra("store_name")).putExtra("store_id",store_id));
                 } else if (data.getMsg().contains("用户id")){
                     ToastUtils.show("尚未登录，请登录");
                     startActivity(new Intent(BillOfFareActivity.this, LoginActivity.class));

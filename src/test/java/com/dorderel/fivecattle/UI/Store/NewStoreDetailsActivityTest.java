@@ -14,6 +14,7 @@ import com.dorderel.fivecattle.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Rec;
 
@@ -23,13 +24,14 @@ public class NewStoreDetailsActivityTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J103: the older store page shows the store and its discount goods; 订单 opens the time-slot menu, which orders the picked goods. */
+    /** J103: the older store page shows the store and its discount goods; 订单 opens the time-slot menu, which orders the picked goods; the pay screen shows that order. */
     @Test
     public void storePageToBillOfFareOrder() {
         appStarted();
         loggedInAsSeedUser();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStoreDetailsActivity.class).putExtra("store_id", 1);
-        NewStoreDetailsActivity store = Robolectric.buildActivity(NewStoreDetailsActivity.class, intent).setup().get();
+        ActivityController<NewStoreDetailsActivity> storeScreen = Robolectric.buildActivity(NewStoreDetailsActivity.class, intent).setup();
+        NewStoreDetailsActivity store = storeScreen.get();
         settle();
         assertEquals("老城火锅（南山店）", text(store, R.id.tv_name));
         assertEquals("¥95", text(store, R.id.tv_fan_buy_amount));
@@ -38,7 +40,9 @@ public class NewStoreDetailsActivityTest extends AppTestBase {
         store.findViewById(R.id.tv_order).performClick();
         Intent menu = shadowOf(store).getNextStartedActivity();
         assertEquals(BillOfFareActivity.class.getName(), menu.getComponent().getClassName());
-        BillOfFareActivity bill = Robolectric.buildActivity(BillOfFareActivity.class, menu).setup().get();
+        storeScreen.pause().stop();
+        ActivityController<BillOfFareActivity> billScreen = Robolectric.buildActivity(BillOfFareActivity.class, menu).setup();
+        BillOfFareActivity bill = billScreen.get();
         settle();
         assertEquals("11:00", text(bill, R.id.tv_time));
         assertEquals("9.5", text(bill, R.id.tv_discount_price));
@@ -58,5 +62,11 @@ public class NewStoreDetailsActivityTest extends AppTestBase {
         Rec order = server.state().orders.first(o -> o.l("order_id") > 3);
         assertEquals(1001, order.l("user_id"));
         assertEquals(101, ((Rec) order.list("list_goods").get(0)).l("goods_id"));
+        assertEquals(order.i("order_id"), pay.getIntExtra("order_id", 0));
+        billScreen.pause().stop();
+        PayActivity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        settle();
+        assertEquals("¥42.00", text(payScreen, R.id.tv_money));
+        assertEquals("老城火锅（南山店）", text(payScreen, R.id.tv_shop_name));
     }
 }
