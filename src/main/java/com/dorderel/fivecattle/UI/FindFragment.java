@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.ToastUtils;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.Find.FindGoodsFragment;
 import com.dorderel.fivecattle.adapter.TabAdapter;
@@ -132,5 +133,13 @@ public class FindFragment extends Fragment {
     }
 
     private void initMenu(List<CategoriesBean> datas) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < datas.size(); i++) {
+            titles.add(datas.get(i).getCategory_name());
+        }
+        viewpager = rootView.findViewById(R.id.viewpager);
+        mTabAdapter = new TabAdapter(getChildFragmentManager(), getListFragment(datas), titles);
+        viewpager.setAdapter(mTabAdapter);
+        ((QMUITabSegment) rootView.findViewById(R.id.tabs)).setupWithViewPager(viewpager, true);
     }
 }

@@ -8,26 +8,33 @@ import android.widget.ListView;
 
 import android.app.AlertDialog;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.UI.FindFragment;
 import com.dorderel.fivecattle.UI.MainActivity;
 import com.dorderel.fivecattle.UI.OlderHost;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 public class FindGoodsFragmentTest extends AppTestBase {
 
-    /** J100: the old Find tab's page for a category lists its articles; 屏蔽 hides the author's articles and is stored. */
+    /** J100: the old Find tab has a page per category; the first lists its articles; 屏蔽 hides the author's articles and is stored. */
     @Test
     public void categoryArticlesAndShieldTheAuthor() {
         loggedInAsSeedUser();
         MainActivity main = OlderHost.startMain(null);
         main.radioGroup.check(R.id.rb_find);
         settle();
-        FindGoodsFragment page = FindGoodsFragment.getInstance(1);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, page).commitNow();
-        settle();
+        View find = OlderHost.fragment(main, FindFragment.class).getView();
+        assertEquals(List.of("美食分享", "旅行见闻", "生活日常"), texts(find.findViewById(R.id.tabs)));
+        ViewPager pager = find.findViewById(R.id.viewpager);
+        FindGoodsFragment page = (FindGoodsFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         ListView list = page.getView().findViewById(R.id.listView);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
