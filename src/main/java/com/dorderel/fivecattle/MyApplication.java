@@ -28,8 +28,10 @@ import com.zhy.autolayout.config.AutoLayoutConifg;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -152,13 +154,13 @@ public class MyApplication extends Application {
      */
     public void addActivity(Activity activity) {
         if (mAllActivities == null) {
-            mAllActivities = new HashSet<>();
+            mAllActivities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
         }
         mAllActivities.add(activity);
     }
     public void addStoreActivity(Activity activity) {
         if (mAllStoreActivities == null) {
-            mAllStoreActivities = new HashSet<>();
+            mAllStoreActivities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
         }
         mAllStoreActivities.add(activity);
     }
