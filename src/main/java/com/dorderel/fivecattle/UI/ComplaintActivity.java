@@ -56,6 +56,7 @@ public class ComplaintActivity extends BaseActivity {
 
     private String user_name;
     private int type;
+    private boolean reported;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -199,6 +200,7 @@ public class ComplaintActivity extends BaseActivity {
                     // Once accepted, commit is disabled so the same report is not sent again from
                     // this screen.
                     tvCommit.setText("已投诉 正在处理中");
+                    reported = true;
                     tvCommit.setEnabled(false);
                 } else {
                     ToastUtils.show(rep.getMsg());
@@ -245,14 +247,15 @@ public class ComplaintActivity extends BaseActivity {
                 public void onSelected(Set<Integer> selectPosSet) {
                     Iterator<Integer> it = selectPosSet.iterator();
                     // Commit is disabled and report_type cleared first, so an empty selection
-                    // leaves nothing to submit; any selected tag enables it again.
+                    // leaves nothing to submit; any selected tag enables it again unless the
+                    // report was already accepted.
                     tvCommit.setEnabled(false);
                     report_type = "";
                     // With several tags selected, the last one the set's iterator returns becomes
                     // report_type.
                     while (it.hasNext()) {
                         Integer next = it.next();
-                        tvCommit.setEnabled(true);
+                        tvCommit.setEnabled(!reported);
                         report_type = tagList.get(next).getReport_type();
                     }
                 }
