@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -49,6 +50,7 @@ public class AnnualAccountActivity extends BaseActivity {
         mPromptDialog.showLoading("加载中.....");
         Intent intent=getIntent();
         String link_url  = intent.getStringExtra("link_url");
+        final String trustedHost = link_url == null ? null : Uri.parse(link_url).getHost();
 
 
         TokenAndUserIdBean tokenAndUserIdBean = new TokenAndUserIdBean(UserInfo.getUserId(),UserInfo.getToken());
@@ -84,7 +86,12 @@ public class AnnualAccountActivity extends BaseActivity {
 
 
                 //返回一些信息给JS调用
-                callback.onResult(mDiscountGoods);
+                String pageUrl = web_annual.getUrl();
+                if (trustedHost != null && pageUrl != null && trustedHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost())) {
+                    callback.onResult(mDiscountGoods);
+                } else {
+                    callback.onResult("");
+                }
 
             }
 
