@@ -24,6 +24,7 @@ import com.dorderel.fivecattle.http.ResponseList;
 import com.dorderel.fivecattle.tool.Log;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,6 +113,7 @@ public class CarefullyChosenActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mTipDialog.dismiss();
+                finishFailedLoad();
             }
 
             @Override
@@ -135,6 +137,7 @@ public class CarefullyChosenActivity extends BaseActivity {
                             mRefreshLayout.setEnableLoadMore(false);
                             mRefreshLayout.setEnableAutoLoadMore(false);
                         } else {
+                            if (mList == null) mList = new ArrayList<>();
                             mList.addAll(list);
                             mAdapter.setNewData(mList);
                         }
@@ -143,8 +146,18 @@ public class CarefullyChosenActivity extends BaseActivity {
 
                 } else {
                     ToastUtils.show(responseList.getMsg());
+                    finishFailedLoad();
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (mPage == 1) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            mPage--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 }
