@@ -368,7 +368,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
                 case SEARCH_MSG:
                     // The text may have been cleared between scheduling and delivery, so it is
                     // checked again here.
-                    if (!TextUtils.isEmpty(mSearchContent)) {
+                    if (!TextUtils.isEmpty(mSearchContent) && mData != null) {
                         mSearchList = getSearchData(mData, mSearchContent);
                         mRvSearchContent.setVisibility(View.VISIBLE);
                         mRvSearchAdapter.setNewData(mSearchList);

@@ -111,6 +111,20 @@ public class CategoryActivityTest extends AppTestBase {
         assertEquals(1, tabs.getSelectedIndex());
     }
 
+    /** J88: text typed before the categories arrive is not searched; the categories then show. */
+    @Test
+    public void typingBeforeTheCategoriesArrive() {
+        appStarted();
+        CategoryActivity activity;
+        synchronized (server.state()) { // the server is slow: the category list comes after the search delay
+            activity = Robolectric.buildActivity(CategoryActivity.class, new Intent(app, CategoryActivity.class)).setup().get();
+            ((EditText) activity.findViewById(R.id.et_search_content)).setText("K");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        }
+        settle();
+        assertTrue(texts(activity.findViewById(R.id.tabs)).containsAll(List.of("美食", "住宿", "休闲娱乐", "丽人")));
+    }
+
     /** J88: the local search lists matching second levels after 500 ms; a result opens its stores. */
     @Test
     public void localSearchOpensTheSecondLevel() {
