@@ -118,6 +118,9 @@ public class CategoryStoreActivity extends BaseActivity {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 ToastUtils.show("网络错误");
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -130,6 +133,9 @@ public class CategoryStoreActivity extends BaseActivity {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                     ToastUtils.show(jsonData.getMsg());
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     return;
                 }
                 List<CategoryStoreBean> list = gson.fromJson(jsonData.getData(), new TypeToken<List<CategoryStoreBean>>() {
@@ -144,6 +150,7 @@ public class CategoryStoreActivity extends BaseActivity {
                     if (list == null || list.size() == 0) {
                         mRefreshLayout.setEnableLoadMore(false);
                     } else {
+                        if (mList == null) mList = new ArrayList<>();
                         mList.addAll(list);
                         mAdapter.setNewData(mList);
                     }
