@@ -308,8 +308,8 @@ public class CityPickerActivity extends BaseActivity implements GvAreaAdapter.On
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Only error code 0 is treated as a usable fix. On failure getData is never called, so the
-        // city list stays empty and search finds nothing.
+        // Only error code 0 is treated as a usable fix. On failure the city list is still loaded,
+        // with an empty recent row.
         if (aMapLocation.getErrorCode() == 0) {
             double latitude = aMapLocation.getLatitude();//获取纬度
             double longitude = aMapLocation.getLongitude();//获取经度
@@ -334,6 +334,7 @@ public class CityPickerActivity extends BaseActivity implements GvAreaAdapter.On
 
         } else {
             ToastUtils.show("定位失败");
+            getData();
         }
 
     }

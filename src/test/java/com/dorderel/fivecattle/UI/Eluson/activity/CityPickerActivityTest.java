@@ -104,6 +104,19 @@ public class CityPickerActivityTest extends AppTestBase {
         assertTrue(texts(feed).contains("星光KTV"));
     }
 
+    /** J86: when the fix fails the city list still loads, without a located city. */
+    @Test
+    public void failedFixStillListsTheCities() {
+        appStarted();
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, new Intent(app, CityPickerActivity.class)).setup().get();
+        AMapLocation failed = new AMapLocation("gps");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
+        picker.onLocationChanged(failed);
+        settle();
+        assertEquals(java.util.List.of("最近", "热门"), texts(list(picker)));
+        assertEquals("广州", row(list(picker), "广州").getText().toString());
+    }
+
     /** J86: a picked city goes to the front of the recent list, which the next picker shows after the located city. */
     @Test
     public void recentCitiesKeepTheNewestFirst() {
