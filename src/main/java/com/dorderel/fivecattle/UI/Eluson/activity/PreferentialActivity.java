@@ -24,6 +24,7 @@ import com.dorderel.fivecattle.http.ResponseList;
 import com.dorderel.fivecattle.tool.Log;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,6 +122,7 @@ public class PreferentialActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mTipDialog.dismiss();
+                finishFailedLoad();
             }
 
             @Override
@@ -138,7 +140,7 @@ public class PreferentialActivity extends BaseActivity {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.setEnableLoadMore(true);
                         mRefreshLayout.setEnableAutoLoadMore(true);
-                        mList = list;
+                        mList = list != null ? list : new ArrayList<>();
                         mAdapter.setNewData(mList);
                     } else {
                         mRefreshLayout.finishLoadMore();
@@ -151,14 +153,25 @@ public class PreferentialActivity extends BaseActivity {
                         } else {
                             // Appends to the rows from earlier pages, then hands the whole
                             // accumulated list to the adapter.
+                            if (mList == null) mList = new ArrayList<>();
                             mList.addAll(list);
                             mAdapter.setNewData(mList);
                         }
                     }
                 } else {
                     ToastUtils.show(jsonData.getMsg());
+                    finishFailedLoad();
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (mPage == 1) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            mPage--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 }
