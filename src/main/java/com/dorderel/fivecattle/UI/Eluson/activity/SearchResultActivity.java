@@ -25,6 +25,7 @@ import com.dorderel.fivecattle.http.ResponseList;
 import com.dorderel.fivecattle.tool.Log;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -124,6 +125,7 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mTipDialog.dismiss();
+                finishFailedRequest();
             }
 
             @Override
@@ -153,14 +155,25 @@ public class SearchResultActivity extends BaseActivity {
                         } else {
                             // Appends to the rows from earlier pages, then hands the whole
                             // accumulated list to the adapter.
+                            if (mList == null) mList = new ArrayList<>();
                             mList.addAll(list);
                             mAdapter.setNewData(mList);
                         }
                     }
                 } else {
                     ToastUtils.show(jsonData.getMsg());
+                    finishFailedRequest();
                 }
             }
         });
+    }
+
+    private void finishFailedRequest() {
+        if (mPage == 1) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            mRefreshLayout.finishLoadMore();
+            mPage--;
+        }
     }
 }
