@@ -308,11 +308,15 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
         map.put("search", "");
         map.put("page", String.valueOf(mPage));
         map.put("limit", "20");
-        // A failed request only runs the empty onError, so the list and the refresh indicators
-        // stay as they were.
+        // A failed request keeps the list as it was and finishes the refresh indicators.
         HttpUntil.HttpPost(HttpUrl.LIST_ARTICLE, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayoutHot.finishRefresh();
+                mRefreshLayoutHot.finishLoadMore();
+                ToastUtils.show("网络错误");
             }
 
             @Override
@@ -473,6 +477,8 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
         if (UserInfo.getUserId() == 0) {
             mType = 1;
             mPage = 1;
+            mTabsTitle.selectTab(0);
+            mRefreshLayout.setVisibility(View.GONE);
             mTabs.setVisibility(View.VISIBLE);
             mRefreshLayoutHot.setVisibility(View.VISIBLE);
             mRefreshLayoutHot.autoRefresh();
@@ -483,7 +489,8 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
                 .statusBarDarkFont(true)  //状态栏字体是深色，不写默认为亮色
                 .navigationBarColor(R.color.colorPrimary)  //导航栏颜色，不写默认黑色
                 .init();
-        // Runs on every resume whatever the login state, with the current mType and mPage.
+        // Runs on every resume whatever the login state, with the current mType from page 1.
+        mPage = 1;
         getData();
     }
 
@@ -511,9 +518,9 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
                 Response responseBean = gson.fromJson(response, Response.class);
                 if (responseBean.isStatus()) {
                     ToastUtils.show("屏蔽成功");
-                    Iterator iterator = mList.iterator();
+                    Iterator<ArticleBean> iterator = mList.iterator();
                     while (iterator.hasNext()) {
-                        FindGoodsBean next = (FindGoodsBean) iterator.next();
+                        ArticleBean next = iterator.next();
                         if (next.getUser_id() == otherId) iterator.remove();
                     }
                     // Rebinds whichever adapter belongs to the current mType, because the two
