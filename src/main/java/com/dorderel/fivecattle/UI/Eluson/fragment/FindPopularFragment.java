@@ -24,6 +24,7 @@ import com.dorderel.fivecattle.http.ResponseList;
 import com.dorderel.fivecattle.tool.Log;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,12 +95,14 @@ public class FindPopularFragment extends BaseFragment {
         map.put("type", "1");
         map.put("user_id", UserInfo.getUserId() + "");
         map.put("search", "");
-        map.put("page", String.valueOf(mPage));
+        final int page = mPage;
+        map.put("page", String.valueOf(page));
         map.put("limit", "20");
         HttpUntil.HttpPost(HttpUrl.LIST_ARTICLE, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 mTipDialog.dismiss();
+                finishFailed(page);
             }
 
             @Override
@@ -112,7 +115,7 @@ public class FindPopularFragment extends BaseFragment {
                     List<ArticleBean> list = gson.fromJson(response.getData(),new TypeToken<List<ArticleBean>>(){}.getType());
                     // A page 1 reply turns load-more back on, since an earlier empty page may have
                     // switched it off.
-                    if (mPage == 1){
+                    if (page == 1){
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.setEnableLoadMore(true);
                         mRefreshLayout.setEnableAutoLoadMore(true);
@@ -126,15 +129,26 @@ public class FindPopularFragment extends BaseFragment {
                             mRefreshLayout.setEnableLoadMore(false);
                             mRefreshLayout.setEnableAutoLoadMore(false);
                         }else {
+                            if (mList == null) mList = new ArrayList<>();
                             mList.addAll(list);
                             mAdapter.setNewData(mList);
                         }
                     }
                 }else {
                     ToastUtils.show(response.getMsg());
+                    finishFailed(page);
                 }
             }
         });
+    }
+
+    private void finishFailed(int page) {
+        if (page == 1) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            mRefreshLayout.finishLoadMore();
+            if (mPage == page) mPage = page - 1;
+        }
     }
 
     @Override
