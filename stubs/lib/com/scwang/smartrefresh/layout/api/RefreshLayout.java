@@ -19,6 +19,10 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore();
 
+    RefreshLayout finishRefresh(boolean success);
+
+    RefreshLayout finishLoadMore(boolean success);
+
     boolean autoRefresh();
 
     void setVisibility(int visibility);

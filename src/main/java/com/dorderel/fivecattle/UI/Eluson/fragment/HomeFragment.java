@@ -398,6 +398,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                     SharedPreferencesUtil.setString(mContext, "city", mCurrentCity);
                                     dialog.dismiss();
                                     mRefreshLayout.autoRefresh();
+                                    getData();
                                 }).create(R.style.DialogTheme).show();
                     }
                 }
@@ -417,6 +418,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         } else {
             //定位失败
             ToastUtils.show("定位失败！错误码：" + aMapLocation.getErrorCode() + ",错误信息：" + aMapLocation.getErrorInfo());
+            if (mIsFirst) {
+                mIsFirst = false;
+                mRefreshLayout.autoRefresh();
+                getData();
+            }
         }
     }
 
@@ -541,7 +547,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         HttpUntil.HttpPost(HttpUrl.LIST_STORE_MORE, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (mPage == 1) {
+                    mRefreshLayout.finishRefresh(false);
+                } else {
+                    mPage -= 1;
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -555,6 +566,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     if (mPage == 1) {
                         mStoreList = tempList;
                         mRefreshLayout.finishRefresh();
+                        mRefreshLayout.setEnableLoadMore(true);
                         mRefreshLayout.setEnableAutoLoadMore(true);
                     } else {
                         mRefreshLayout.finishLoadMore();
@@ -562,12 +574,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             mRefreshLayout.setEnableLoadMore(false);
                             mRefreshLayout.setEnableAutoLoadMore(false);
                         } else {
+                            if (mStoreList == null) mStoreList = new ArrayList<>();
                             mStoreList.addAll(tempList);
                         }
                     }
                     mAdapter.setNewData(mStoreList);
                 } else {
                     ToastUtils.show(bean.getMsg());
+                    if (mPage == 1) {
+                        mRefreshLayout.finishRefresh(false);
+                    } else {
+                        mPage -= 1;
+                        mRefreshLayout.finishLoadMore(false);
+                    }
                 }
             }
         });
@@ -597,6 +616,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     @Override
                     public void doCancel() {
                         dialog.dismiss();
+                        if (mIsFirst) {
+                            mIsFirst = false;
+                            mRefreshLayout.autoRefresh();
+                            getData();
+                        }
                     }
                 });
                 dialog.show();
@@ -616,6 +640,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     @Override
                     public void doCancel() {
                         dialog.dismiss();
+                        if (mIsFirst) {
+                            mIsFirst = false;
+                            mRefreshLayout.autoRefresh();
+                            getData();
+                        }
                     }
                 });
                 dialog.show();
@@ -753,7 +782,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -776,6 +805,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("网络请求失败，请稍后重试");
                 }
             }
         });

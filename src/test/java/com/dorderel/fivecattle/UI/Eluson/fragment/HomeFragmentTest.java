@@ -109,6 +109,19 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(texts(rv).contains("老城火锅（南山店）"));
     }
 
+    /** J05: a failed fix still loads the home page, for the stored city. */
+    @Test
+    public void failedFixStillLoadsTheHomePage() {
+        SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "city", "深圳");
+        HomeFragment home = open();
+        AMapLocation failed = new AMapLocation("gps");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
+        home.onLocationChanged(failed);
+        settle();
+        assertEquals(1, server.requests("api/mini_homepage/get_home_info"));
+        assertTrue(texts(home.getView()).containsAll(List.of("美食", "住宿", "9.5折")));
+    }
+
     /** J05: a fix in another city than the stored one offers the switch; confirm stores the new city and reloads. */
     @Test
     public void fixInAnotherCityOffersTheSwitch() {
@@ -125,7 +138,7 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     /** The user pulls the list up at its end (the refresh layout's load-more gesture). */
-    static void pullUp(View layout) {
+    public static void pullUp(View layout) {
         long t = android.os.SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f, y = layout.getHeight() * 0.8f;
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
