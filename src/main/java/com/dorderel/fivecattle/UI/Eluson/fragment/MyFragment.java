@@ -96,9 +96,14 @@ public class MyFragment extends BaseFragment {
         // onResume having run first.
         edit = loin.edit();
         isloin = loin.getInt("isloin", -1);
-        if(isloin==1) {
+        if(isloin==1 || UserInfo.getUserId()==0) {
             mTvName.setText("登录/注册");
             mTvMobile.setText("");
+            mTvFavorites.setText("0");
+            mTvFootprint.setText("0");
+            mTvEvaluation.setText("0");
+            mTvCommunity.setText("0");
+            mTvRedDot.setVisibility(View.GONE);
         }else{
             // Fetches the profile again on every resume, so counts changed on other screens show
             // up on return.

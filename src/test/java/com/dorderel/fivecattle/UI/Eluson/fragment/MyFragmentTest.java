@@ -2,6 +2,7 @@ package com.dorderel.fivecattle.UI.Eluson.fragment;
 
 import static com.dorderel.fivecattle.UI.My.Setting.Steps.await;
 import static com.dorderel.fivecattle.UI.My.Setting.Steps.click;
+import static com.dorderel.fivecattle.UI.My.Setting.Steps.follow;
 import static com.dorderel.fivecattle.UI.My.Setting.Steps.started;
 import static com.dorderel.fivecattle.UI.My.Setting.Steps.toastAfter;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.LoginActivity;
 import com.dorderel.fivecattle.UI.My.AboveActivity;
 import com.dorderel.fivecattle.UI.My.Customer.activity.CustomerServiceActivity;
+import com.dorderel.fivecattle.UI.My.Setting.SettingActivity;
 import com.dorderel.fivecattle.UI.My.ShareActivity2;
 import com.dorderel.fivecattle.UI.NewMainActivity;
 import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
@@ -24,7 +26,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.State;
 
@@ -38,9 +44,11 @@ public class MyFragmentTest extends AppTestBase {
     }
 
     /** The main screen with the "我的" tab tapped. */
-    private void openMyTab() {
-        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    private ActivityController<NewMainActivity> openMyTab() {
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        main = controller.get();
         click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(3));
+        return controller;
     }
 
     private String text(int id) {
@@ -62,6 +70,24 @@ public class MyFragmentTest extends AppTestBase {
         assertEquals("" + st.articles.count(x -> x.l("user_id") == 1001), text(R.id.tv_community));
         assertEquals("" + st.notices.count(x -> x.l("user_id") == 1001 && x.i("is_read") == 0), text(R.id.tv_red_dot));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_red_dot).getVisibility());
+    }
+
+    /** J14 after J23: back on 我的 after 退出登录 in 设置, the header shows the login prompt and zero counts. */
+    @Test
+    public void logOutClearsTheSummary() {
+        loggedInAsSeedUser();
+        ActivityController<NewMainActivity> controller = openMyTab();
+        await(() -> text(R.id.tv_name).equals("张三"));
+        click(main, R.id.iv_setting);
+        controller.pause().stop();
+        SettingActivity setting = follow(main, SettingActivity.class);
+        click(setting, R.id.tv_out_login);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cc_confirm));
+        controller.restart().resume();
+        settle();
+        assertEquals(List.of("登录/注册", "", "0", "0", "0", "0"), List.of(text(R.id.tv_name), text(R.id.tv_mobile),
+                text(R.id.tv_favorites), text(R.id.tv_footprint), text(R.id.tv_evaluation), text(R.id.tv_community)));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_red_dot).getVisibility());
     }
 
     /** J14 guards: logged out, an entry sends to login; a user the stand-in does not know is logged out and sent there. */
