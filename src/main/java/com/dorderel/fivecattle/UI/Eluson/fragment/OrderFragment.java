@@ -239,7 +239,7 @@ public class OrderFragment extends BaseFragment implements RvOrderAdapter.OnBtnC
         HttpUntil.HttpPost(HttpUrl.LIST_ORDER_NEW, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                finishWithError();
             }
 
             @Override
@@ -306,8 +306,9 @@ public class OrderFragment extends BaseFragment implements RvOrderAdapter.OnBtnC
                         }
                     }
                 }else {
+                    finishWithError();
                     //登录过期
-                    if (response1.getMsg().equals("您的账号在另外一台设备登录，请及时关注账号安全！")){
+                    if ("您的账号在另外一台设备登录，请及时关注账号安全！".equals(response1.getMsg())){
                         SharedPreferencesUtil.setInt(mContext,"user_id",0);
                          Intent intent=new Intent(mContext, LoginActivity.class);
                         startActivity(intent);
@@ -316,6 +317,15 @@ public class OrderFragment extends BaseFragment implements RvOrderAdapter.OnBtnC
             }
         });
 
+    }
+
+    private void finishWithError() {
+        if (mPage == 1) {
+            mRefreshLayout.finishRefresh(false);
+        } else {
+            mPage -= 1;
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -395,6 +405,7 @@ public class OrderFragment extends BaseFragment implements RvOrderAdapter.OnBtnC
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("加载中...")
                 .create();
+        mTipDialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + UserInfo.getUserId());
         map.put("order_id", "" + order_id);
@@ -466,6 +477,7 @@ public class OrderFragment extends BaseFragment implements RvOrderAdapter.OnBtnC
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
                 ToastUtils.show("请进入设置-应用管理-打开相机权限");
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_REQ_CODE);
             } else {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_REQ_CODE);
             }
@@ -515,13 +527,17 @@ public class OrderFragment extends BaseFragment implements RvOrderAdapter.OnBtnC
      * @param content
      */
     private void scanStoreCode(String content) {
+        if (content == null || okhttp3.HttpUrl.parse(content) == null) {
+            ToastUtils.show("二维码无效");
+            return;
+        }
         OkHttpUtils.get()
                 .url(content)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show("获取桌码失败");
 
                     }
 
@@ -555,6 +571,7 @@ public class OrderFragment extends BaseFragment implements RvOrderAdapter.OnBtnC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show("获取桌码失败");
                         }
 
 
