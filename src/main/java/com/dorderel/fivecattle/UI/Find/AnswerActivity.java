@@ -149,9 +149,10 @@ public class AnswerActivity extends BaseActivity implements ImageSelectAdapter.o
                 // the Base64 data from the previous attempt.
                 if (mLstPicture != null && mLstPicture.size() > 0) {
                     pics = "";
+                    picsDone = 0;
                     for (int i = 0; i < mLstPicture.size(); i++) {
                         // Each image is compressed asynchronously. The upload is started from the
-                        // success callback of the last index, not after this loop.
+                        // success callback that completes the last image, not after this loop.
                         LuBanImage(mLstPicture.get(i), mLstPicture.size(), i, info);
                     }
                 } else {
@@ -163,6 +164,7 @@ public class AnswerActivity extends BaseActivity implements ImageSelectAdapter.o
     }
 
     private String pics = "";
+    private int picsDone = 0;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -254,7 +256,7 @@ public class AnswerActivity extends BaseActivity implements ImageSelectAdapter.o
                 // The first image is written without a leading comma, giving "A,B,C" for three
                 // images.
                 pics += (TextUtils.isEmpty(pics) ? PhotoUntil.file2Base64(file) : "," + PhotoUntil.file2Base64(file));
-                if (size == (index + 1)) {
+                if (++picsDone == size) {
                     // 上传接口
                     answerQuestion(info);
                 }
@@ -262,8 +264,9 @@ public class AnswerActivity extends BaseActivity implements ImageSelectAdapter.o
 
             @Override
             public void onError(Throwable e) {
-                // A failed compression only closes the loading dialog.
+                // A failed compression closes the loading dialog, tells the user, and the answer is not uploaded.
                 promptDialog.dismiss();
+                ToastUtils.show("图片压缩失败");
             }
         }).launch();
     }
