@@ -255,6 +255,10 @@ public class AnswerDetailActivity extends BaseFragmentActivity implements Questi
             @Override
             public void onError(Call call, Exception e, int id) {
                 promptDialog.showError("网络错误");
+                refreshLayout.finishLoadMore();
+                if (questionPage > 1) {
+                    questionPage--;
+                }
             }
 
             @Override
@@ -312,6 +316,10 @@ public class AnswerDetailActivity extends BaseFragmentActivity implements Questi
             @Override
             public void onError(Call call, Exception e, int id) {
                 promptDialog.showError("网络错误");
+                refreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 tvNoComment.setVisibility(View.VISIBLE);
                 llComment.setVisibility(View.GONE);
             }
@@ -376,6 +384,7 @@ public class AnswerDetailActivity extends BaseFragmentActivity implements Questi
                         mPage = 1;
                         getQuestionComment();
                     }
+                    questionPage = 1;
                     loadQuestionDetalis();
                 } else {
                     // This exact server message is taken to mean the user is not logged in, and it
@@ -419,6 +428,7 @@ public class AnswerDetailActivity extends BaseFragmentActivity implements Questi
                     dialog.dismiss();
                     mPage = 1;
                     getQuestionComment();
+                    questionPage = 1;
                     loadQuestionDetalis();
 
                 } else {
@@ -459,6 +469,7 @@ public class AnswerDetailActivity extends BaseFragmentActivity implements Questi
                 if (response1.isStatus()) {
                     mPage = 1;
                     getQuestionComment();
+                    questionPage = 1;
                     loadQuestionDetalis();
 
                 }
@@ -551,15 +562,18 @@ public class AnswerDetailActivity extends BaseFragmentActivity implements Questi
         tvCountAnswer.setText("全部回答(" + data.getAnswer_count() + ")");
         tvCountAnswer2.setText("查看全部" + data.getAnswer_count() + "个回答");
         // In single-answer mode the reloaded list is used to pick the answer at mSelectPos again.
-        // That position must still be inside the reloaded list. This re-pick is how counts and the
+        // When that position is past the reloaded list, the answer already shown is kept. This re-pick is how counts and the
         // like icon reflect a like or comment that was just sent.
         if (isShowAll) {
             answerAdapter.setData(alltAnswer, true);
         } else {
             if (alltAnswer.size() > 0) {
-                selectAnswer.clear();
-                selectAnswer.add(alltAnswer.get(mSelectPos));
+                if (mSelectPos < alltAnswer.size()) {
+                    selectAnswer.clear();
+                    selectAnswer.add(alltAnswer.get(mSelectPos));
+                }
                 answerAdapter.setData(selectAnswer, true);
+                mPage = 1;
                 getQuestionComment();
                 tvLikeCount2.setText("评论(" + selectAnswer.get(0).getComment_count() + ")");
                 tvLikeCount.setText("赞(" + selectAnswer.get(0).getLike_count() + ")");
@@ -714,6 +728,7 @@ public class AnswerDetailActivity extends BaseFragmentActivity implements Questi
             llComment.setVisibility(View.VISIBLE);
             llButton.setVisibility(View.VISIBLE);
             tvNoComment.setVisibility(View.VISIBLE);
+            questionPage = 1;
             loadQuestionDetalis();
         }
     }

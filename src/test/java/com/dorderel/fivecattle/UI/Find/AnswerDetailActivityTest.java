@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.community.Views;
+import com.dorderel.fivecattle.UI.Eluson.fragment.HomeFragmentTest;
 import com.dorderel.fivecattle.UI.LoginActivity;
 import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
 
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import backend.Rec;
 
 public class AnswerDetailActivityTest extends AppTestBase {
     private AnswerDetailActivity activity;
@@ -121,6 +124,24 @@ public class AnswerDetailActivityTest extends AppTestBase {
         send("楼上哪家店？");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(server.state().questionComments.first(c -> c.s("content").equals("楼上哪家店？") && c.l("answer_id") == 2));
+    }
+
+    /** J64: with 12 answers, load more, open the 11th (on page 2) and like it: the like is sent and the answer stays shown. */
+    @Test
+    public void likeAnAnswerFromTheSecondPage() {
+        for (int i = 0; i < 10; i++) {
+            server.state().answers.insert(new Rec().with("question_id", 1L).with("user_id", 1002L).with("content", "回答" + i).with("is_anonymous", 0L));
+        }
+        open(1001);
+        while (answers().canScrollVertically(1)) answers().scrollListBy(answers().getHeight() / 2);
+        HomeFragmentTest.pullUp(activity.findViewById(R.id.refreshLayout));
+        assertEquals(12, answers().getAdapter().getCount());
+        tapAnswer(10);
+        activity.findViewById(R.id.ll_like_count).performClick();
+        settle();
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, answers().getAdapter().getCount());
+        assertTrue(Views.rows(answers()).contains("海岸城楼上也有几家不错的。"));
     }
 
     /** J64: a logged-out user's comment, like or 写回答 opens login; logged in, 写回答 opens the answer screen. */
