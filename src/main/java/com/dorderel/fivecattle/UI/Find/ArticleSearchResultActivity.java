@@ -86,6 +86,9 @@ public class ArticleSearchResultActivity extends BaseActivity implements Adapter
         HttpUntil.HttpPost(HttpUrl.LIST_ARTICLE_URL, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 promptDialog.showError("网络错误");
@@ -112,6 +115,9 @@ public class ArticleSearchResultActivity extends BaseActivity implements Adapter
                         ToastUtils.show("没有更多了");
                     }
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     ToastUtils.show(back.getMsg());
                 }
                 noData.setVisibility(data.size() <= 0 ? View.VISIBLE : View.GONE);
