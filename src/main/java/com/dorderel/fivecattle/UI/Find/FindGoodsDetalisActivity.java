@@ -168,19 +168,23 @@ public class FindGoodsDetalisActivity extends BaseFragmentActivity implements Qu
                         new PromptButton("屏蔽", new PromptButtonListener() {
                             @Override
                             public void onClick(PromptButton button) {
-                                // The author's id comes from the loaded article. The menu is
-                                // reachable only after setDetailsInfo has run.
-                                shieldAritice(findGoodsBean.getUser_id());
+                                // The author's id comes from the loaded article. Nothing is
+                                // blocked until it has loaded.
+                                if (findGoodsBean != null) {
+                                    shieldAritice(findGoodsBean.getUser_id());
+                                }
                             }
                         }), new PromptButton("投诉", new PromptButtonListener() {
                             @Override
                             public void onClick(PromptButton button) {
                                 // type 1 marks a complaint about the article itself. Comment
                                 // complaints use type 3 and add comment_id.
-                                startActivity(new Intent(FindGoodsDetalisActivity.this, ComplaintActivity.class)
-                                        .putExtra("article_id", article_id)
-                                        .putExtra("user_name", findGoodsBean.getUser_name())
-                                        .putExtra("type", 1));
+                                if (findGoodsBean != null) {
+                                    startActivity(new Intent(FindGoodsDetalisActivity.this, ComplaintActivity.class)
+                                            .putExtra("article_id", article_id)
+                                            .putExtra("user_name", findGoodsBean.getUser_name())
+                                            .putExtra("type", 1));
+                                }
                             }
                         }), new PromptButton(isSubscribe == 1 ? "取消关注" : "关注", new PromptButtonListener() {
                             @Override
@@ -341,13 +345,15 @@ public class FindGoodsDetalisActivity extends BaseFragmentActivity implements Qu
                 Gson gson = new Gson();
                 Response r = gson.fromJson(response, Response.class);
                 ToastUtils.show(r.getMsg());
-                // The button switches to the followed look, which matches the isSubscribe == 1
-                // branch in setDetailsInfo.
-                isSubscribe = 1;
-                tvSubscribe.setText("已关注");
+                // On success the button switches to the followed look, which matches the
+                // isSubscribe == 1 branch in setDetailsInfo.
+                if (r.isStatus()) {
+                    isSubscribe = 1;
+                    tvSubscribe.setText("已关注");
 
-                tvSubscribe.setBackground(getResources().getDrawable(R.drawable.rounded_rectangle_colord_2d2d2));
-                tvSubscribe.setTextColor(0xffD2D2D2);
+                    tvSubscribe.setBackground(getResources().getDrawable(R.drawable.rounded_rectangle_colord_2d2d2));
+                    tvSubscribe.setTextColor(0xffD2D2D2);
+                }
 
             }
 
@@ -403,11 +409,14 @@ public class FindGoodsDetalisActivity extends BaseFragmentActivity implements Qu
                 promptDialog.dismiss();
                 Gson gson = new Gson();
                 Response r = gson.fromJson(response, Response.class);
-                // On success the first comment page is requested before the article body is
-                // parsed. setDetailsInfo also stores user_id, which the follow, profile and reply
-                // checks read.
+                // On success, while the comments tab is shown, the first comment page is requested
+                // again before the article body is parsed. setDetailsInfo also stores user_id,
+                // which the follow, profile and reply checks read.
                 if (r.isStatus()) {
-                    getArticleComment();
+                    if (!isLike) {
+                        mPage = 1;
+                        getArticleComment();
+                    }
                     FindGoodsBean findGoodsBean = gson.fromJson(r.getData(), FindGoodsBean.class);
                     user_id = findGoodsBean.getUser_id();
                     setDetailsInfo(findGoodsBean);
@@ -515,7 +524,7 @@ public class FindGoodsDetalisActivity extends BaseFragmentActivity implements Qu
                 // After a successful comment like, the like list and the article counts are
                 // fetched again.
                 if (r.isStatus()) {
-                    mPage = 1;
+                    mLikePage = 1;
                     getArticleLike();
                     getArticleInfo();
                 }
@@ -601,6 +610,10 @@ public class FindGoodsDetalisActivity extends BaseFragmentActivity implements Qu
             @Override
             public void onError(Call call, Exception e, int id) {
                 promptDialog.showError("网络错误");
+                refreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 tvNoComment.setVisibility(View.VISIBLE);
                 llComment.setVisibility(View.GONE);
             }
@@ -640,6 +653,10 @@ public class FindGoodsDetalisActivity extends BaseFragmentActivity implements Qu
             @Override
             public void onError(Call call, Exception e, int id) {
                 promptDialog.showError("网络错误");
+                refreshLayout.finishLoadMore();
+                if (mLikePage > 1) {
+                    mLikePage--;
+                }
                 tvNoComment.setVisibility(View.VISIBLE);
                 llComment.setVisibility(View.GONE);
             }
@@ -775,8 +792,8 @@ public class FindGoodsDetalisActivity extends BaseFragmentActivity implements Qu
                 // extras of the preview screen.
                 intent.putExtra("start_item_position", endposition);
                 intent.putExtra("start_item_image_position", position);
-                ActivityOptions.makeSceneTransitionAnimation(FindGoodsDetalisActivity.this, imageViews, imageViews.getTransitionName());
-                FindGoodsDetalisActivity.this.startActivity(intent);
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(FindGoodsDetalisActivity.this, imageViews, imageViews.getTransitionName());
+                FindGoodsDetalisActivity.this.startActivity(intent, options.toBundle());
             }
         });
     }

@@ -99,6 +99,16 @@ public class FindGoodsDetalisActivityTest extends AppTestBase {
         assertNotNull(server.state().subscribes.first(s -> s.l("user_id") == 1001 && s.l("other_id") == 1003));
     }
 
+    /** J55: following the author of one's own post is refused and the button stays 关注. */
+    @Test
+    public void followingYourselfIsRefused() {
+        open(2, 1001);
+        Views.click(screen(), "关注");
+        settle();
+        assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
+        assertEquals("关注", Views.text(screen(), R.id.tv_subscribe));
+    }
+
     /** J59: liking a comment counts on the comment; the post's author replies through the sheet and the reply shows. */
     @Test
     public void likeACommentAndReplyAsTheAuthor() {
