@@ -171,6 +171,8 @@ public class FindGoodsFragment extends Fragment implements AdapterView.OnItemCli
             public void onError(Call call, Exception e, int id) {
                 // On a failed request the shown list is emptied and the network-error view
                 // replaces the empty-data view.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 data.clear();
                 initView();
                 viewNetError.setVisibility(View.VISIBLE);
