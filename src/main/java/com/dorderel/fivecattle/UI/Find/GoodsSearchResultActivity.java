@@ -94,6 +94,11 @@ public class GoodsSearchResultActivity extends BaseActivity implements AdapterVi
                 new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         promptDialog.showError("网络错误");
                     }
 
@@ -123,6 +128,8 @@ public class GoodsSearchResultActivity extends BaseActivity implements AdapterVi
                             if (listLikeBeans.size() <= 0) {
                                 ToastUtils.show(back.getMsg());
                             }
+                        } else if (mPage > 1) {
+                            mPage--;
                         }
                         // The placeholder shows only when the first page is empty.
                         if (mPage == 1 && data.size() <= 0) {
