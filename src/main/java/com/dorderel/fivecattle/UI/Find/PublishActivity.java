@@ -150,6 +150,7 @@ public class PublishActivity extends BaseActivity implements ImageSelectAdapter.
                         // pics is cleared before each publish so a repeated tap doesn't append to
                         // images from an earlier attempt.
                         pics="";
+                        compressFailed = false;
                         for(int i=0;i<mLstPicture.size();i++){
                             LuBanImage(mLstPicture.get(i), mLstPicture.size(), i, content);
                         }
@@ -221,6 +222,7 @@ public class PublishActivity extends BaseActivity implements ImageSelectAdapter.
         }
     }
     private String pics = "";
+    private boolean compressFailed;
     /**
      * 插入评论
      * @param content
@@ -282,7 +284,7 @@ public class PublishActivity extends BaseActivity implements ImageSelectAdapter.
                         pics += TextUtils.isEmpty(pics) ? PhotoUntil.file2Base64(file) : ","+PhotoUntil.file2Base64(file);
                         // Only the callback for the last index (len - 1) sends the post; the
                         // others just append to pics.
-                        if (len == index + 1){
+                        if (len == index + 1 && !compressFailed){
                             //发送评论
                             insertArticle(content);
                         }
@@ -290,7 +292,8 @@ public class PublishActivity extends BaseActivity implements ImageSelectAdapter.
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
-                        promptDialog.dismiss();
+                        compressFailed = true;
+                        promptDialog.showError("图片压缩失败");
                     }
 
                 }).launch();
