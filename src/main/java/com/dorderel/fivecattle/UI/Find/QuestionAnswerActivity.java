@@ -158,8 +158,13 @@ public class QuestionAnswerActivity extends BaseActivity implements QuestionAnsw
                 // is left spinning.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
-                // Any failure, including a load-more, empties the whole list and shows the network
-                // error view.
+                // A failed load-more steps the page back and keeps the loaded items; any other
+                // failure empties the whole list and shows the network error view.
+                if (mPage > 1) {
+                    mPage--;
+                    promptDialog.showError("网络错误");
+                    return;
+                }
                 data.clear();
                 initList();
                 promptDialog.dismiss();
