@@ -174,7 +174,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
                     rlTop.setBackgroundResource(R.mipmap.bg_home_top2);
                 } else if (scrollView.getScrollY() >= 20 && scrollView.getScrollY() < gridView.getTop() - rlTop.getHeight()) {
                     rlTop.setBackgroundResource(R.mipmap.bg_theme_title);
-                    rlTop.getBackground().setAlpha(scrollView.getScrollY() - 20);
+                    rlTop.getBackground().mutate().setAlpha(scrollView.getScrollY() - 20);
                 } else {
                     rlTop.setBackgroundResource(R.mipmap.bg_theme_title);
                     rlTop.getBackground().setAlpha(255);
@@ -336,6 +336,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         HttpUntil.HttpPost(HttpUrl.HOME_MAIN, map, new StringCallback() {
             @Override
             public void onError(Call call, java.lang.Exception e, int id) {
+                if (refreshLayout == null) return;
                 promptDialog.dismiss();
                 refreshLayout.finishRefresh();
                 viewNetError.setVisibility(View.VISIBLE);
@@ -344,6 +345,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 
             @Override
             public void onResponse(String response, int id) {
+                if (refreshLayout == null) return;
                 promptDialog.dismiss();
                 refreshLayout.finishRefresh();
                 com.dorderel.fivecattle.tool.Log.e("HOME_MAIN", response);
@@ -379,12 +381,14 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         HttpUntil.HttpPost(HttpUrl.LIST_LIKE_URL, map, new StringCallback() {
             @Override
             public void onError(Call call, java.lang.Exception e, int id) {
+                if (refreshLayout == null) return;
                 promptDialog.showError("网络错误");
                 refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (refreshLayout == null) return;
                 refreshLayout.finishLoadMore();
                 com.dorderel.fivecattle.tool.Log.e("LIST_LIKE_URL", response);
                 Gson gson = new Gson();
@@ -420,12 +424,14 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         HttpUntil.HttpPost(HttpUrl.GET_WATHER_INFO_URL, para, new StringCallback() {
             @Override
             public void onError(Call call, java.lang.Exception e, int id) {
+                if (refreshLayout == null) return;
                 promptDialog.showError("网络错误");
                 refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (refreshLayout == null) return;
                 refreshLayout.finishLoadMore();
                 com.dorderel.fivecattle.tool.Log.e("LIST_LIKE_URL", response);
                 Gson gson = new Gson();
@@ -565,7 +571,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, java.lang.Exception e, int id) {
-
+                        ToastUtils.show("网络错误");
                     }
 
                     @Override
@@ -580,6 +586,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show("网络错误");
                         }
                     }
                 });
