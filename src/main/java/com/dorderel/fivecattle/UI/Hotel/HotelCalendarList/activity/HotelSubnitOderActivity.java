@@ -108,7 +108,7 @@ public class HotelSubnitOderActivity extends BaseActivity {
     private TextView name_tv;
     private TextView phone_tv;
     private RecyclerView recyc;
-    private static HotelSubnitUserInfoAdapter hotelSubnitUserInfoAdapter;
+    private HotelSubnitUserInfoAdapter hotelSubnitUserInfoAdapter;
     private ArrayList<GetHotelUserInfoBean.GetPopInfo> data1 = new ArrayList<>();
     private  String true_name;
     private String discount_goods;
@@ -202,10 +202,10 @@ public class HotelSubnitOderActivity extends BaseActivity {
             public void onItemClick(View view, ArrayList<GetHotelUserInfoBean> data, int position) {
                 RecyclerView recyclerView = user_info_recyc;
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                // getChildAt indexes the views currently attached, not adapter positions. The
-                // click position matches child i only while the first attached child is item 0.
+                // getChildAt indexes the views currently attached, not adapter positions, so each
+                // child's adapter position is compared with the click position.
                 for (int i=0;i<manager.getChildCount();i++){
-                    if (i==position){
+                    if (recyclerView.getChildAdapterPosition(manager.getChildAt(i))==position){
                         View item = manager.getChildAt(i);
                         if (item!=null){
                             ImageView dele_name_img = item.findViewById(R.id.dele_name_img);
@@ -216,9 +216,13 @@ public class HotelSubnitOderActivity extends BaseActivity {
                             }else {
                                 dele_name_img.setVisibility(View.GONE);
                             }
-                            // A new watcher is added on every click of this row, and the watchers
-                            // added earlier stay attached.
-                            dy_name_tv.addTextChangedListener(new TextWatcher() {
+                            // A new watcher is added on every click of this row, and the one
+                            // added earlier is removed first.
+                            Object oldWatcher = dy_name_tv.getTag(R.id.dy_name_tv);
+                            if (oldWatcher instanceof TextWatcher) {
+                                dy_name_tv.removeTextChangedListener((TextWatcher) oldWatcher);
+                            }
+                            TextWatcher watcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                     dele_name_img.setVisibility(View.GONE);
@@ -233,7 +237,9 @@ public class HotelSubnitOderActivity extends BaseActivity {
                                 public void afterTextChanged(Editable s) {
                                     dele_name_img.setVisibility(View.VISIBLE);
                                 }
-                            });
+                            };
+                            dy_name_tv.addTextChangedListener(watcher);
+                            dy_name_tv.setTag(R.id.dy_name_tv, watcher);
                         }
                     }
                 }
@@ -249,9 +255,10 @@ public class HotelSubnitOderActivity extends BaseActivity {
                 userInfoPop.clear();
                 fjNimberAdapter.setSeclection(i);
                 fjNimberAdapter.notifyDataSetChanged();
-                // The chosen label is shown here, but people_count, which the order request uses,
-                // is not changed by this click.
+                // The chosen label is shown here and its number becomes people_count, which the
+                // order request uses.
                 get_fj_number_tv.setText(data.get(i));
+                people_count = data.get(i).replace("间", "");
                 if (i<1){
                     user_info_recyc.setVisibility(View.GONE);
                 }else {
@@ -460,7 +467,7 @@ public class HotelSubnitOderActivity extends BaseActivity {
         });
     }
 
-    private static HotelGetTimeAdapter gotelGetTimeAdapter;
+    private HotelGetTimeAdapter gotelGetTimeAdapter;
     @BindView(R.id.get_fj_number_tv)
     TextView get_fj_number_tv;
     @BindView(R.id.fjNumber_grid)
@@ -499,14 +506,13 @@ public class HotelSubnitOderActivity extends BaseActivity {
         gotelGetTimeAdapter.setOnItemClickListener(new HotelGetTimeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view1, ArrayList<String> data, int position) {
-                // Highlighting walks the attached children: child i gets the selected background
-                // and red text when it equals position, and every other child is reset to default.
-                // As with the guest list, child index and adapter position match only while item 0
-                // is the first child.
+                // Highlighting walks the attached children: the child whose adapter position
+                // equals position gets the selected background and red text, and every other
+                // child is reset to default.
                 RecyclerView recyclerView = get_yd_time_recyc;
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                 for (int i=0;i<manager.getChildCount();i++){
-                    if (i==position){
+                    if (recyclerView.getChildAdapterPosition(manager.getChildAt(i))==position){
                         View item = manager.getChildAt(i);
                         if (item!=null){
                             View relyout = item.findViewById(R.id.relyout);
@@ -675,6 +681,7 @@ public class HotelSubnitOderActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 Log.e("成功了吗", "失败");
                 promptDialog.dismiss();
+                ToastUtils.show("网络错误");
 
             }
 
