@@ -69,12 +69,10 @@ public class ReviseHotelUserInfoActivity extends BaseActivity {
                 break;
             case R.id.ok_tv:
                 changeInfo();
-                finish();
                 break;
             //删除
             case R.id.dele:
                 deleInfo();
-                finish();
                 break;
 
         }
