@@ -60,6 +60,10 @@ public class MainActivity extends AppCompatActivity {
                 showFragment(findFragment);
             } else {
                 showFragment(homeFragment);
+                if (!cityApplied) {
+                    getSupportFragmentManager().executePendingTransactions();
+                    applyCityToHome();
+                }
             }
         });
 
@@ -75,6 +79,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The home tab loads for the city only once its views exist.
+        applyCityToHome();
+    }
+
+    private void applyCityToHome() {
         if (!cityApplied && homeFragment.getView() != null && !TextUtils.isEmpty(CITY)) {
             cityApplied = true;
             homeFragment.setCityData(CITY, AREA);

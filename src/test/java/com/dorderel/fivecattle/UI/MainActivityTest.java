@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
@@ -33,5 +34,10 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(R.id.rb_nearby, main.radioGroup.getCheckedRadioButtonId());
         ListView stores = OlderHost.fragment(main, NearbyFragment.class).getView().findViewById(R.id.listView);
         assertEquals(2, stores.getAdapter().getCount());
+
+        main.findViewById(R.id.rb_home).performClick();
+        settle();
+        TextView city = OlderHost.fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_city);
+        assertEquals("深圳", city.getText().toString());
     }
 }
