@@ -223,6 +223,9 @@ public class CollectionActivity extends BaseActivity implements CollectionAdapte
                 if (responseList.isStatus()) {
                     List<CollectListBean> _data = gson.fromJson(responseList.getData(), new TypeToken<List<CollectListBean>>() {
                     }.getType());
+                    if (_data == null) {
+                        _data = new ArrayList<>();
+                    }
                     // Page 1 replaces data with the parsed list object; later pages append to it.
                     if (mPage == 1) {
                         data = _data;
@@ -235,11 +238,14 @@ public class CollectionActivity extends BaseActivity implements CollectionAdapte
                     if (_data.size() == 0) {
                         ToastUtils.show(responseList.getMsg());
                     }
-                    // Any empty page hides the edit and delete buttons, even when earlier pages
-                    // are still listed.
-                    if (_data==null||_data.size()==0){
+                    // The edit and delete buttons are hidden while the list is empty and shown
+                    // again once it has rows.
+                    if (data.size()==0){
                         tvRight.setVisibility(View.GONE);
                         tvDelete.setVisibility(View.GONE);
+                    } else {
+                        tvRight.setVisibility(View.VISIBLE);
+                        tvDelete.setVisibility(isEdit ? View.GONE : View.VISIBLE);
                     }
                 } else {
                     // A failed status clears the list only on page 1; on later pages the rows
@@ -260,6 +266,11 @@ public class CollectionActivity extends BaseActivity implements CollectionAdapte
             @Override
             public void onError(Call call, Exception e, int id) {
                 promptDialog.showError("网络错误");
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.UI.Eluson.fragment.HomeFragmentTest;
 import com.dorderel.fivecattle.UI.NewMainActivity;
 import com.dorderel.fivecattle.UI.Store.StoreActivity;
 import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
@@ -84,6 +85,16 @@ public class CollectionActivityTest extends AppTestBase {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(1L), stores(server.state().collects));
         assertEquals(1, listView.getAdapter().getCount());
+    }
+
+    /** J82: a load-more past the last row keeps 编辑 for the rows still listed. */
+    @Test
+    public void loadMorePastTheEndKeepsEdit() {
+        CollectionActivity list = open(R.id.tv_favorites);
+        HomeFragmentTest.pullUp(list.findViewById(R.id.refreshLayout));
+        assertEquals(2, server.requests("api/mine/list_collect"));
+        assertEquals(1, ((ListView) list.findViewById(R.id.listView)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_right).getVisibility());
     }
 
     /** J83: the footprints, newest first, and deleting them; the empty page leads back to the main screen. */
