@@ -100,6 +100,11 @@ public class MyArticleFragment extends BaseFragment implements ShareAdapter.OnDe
             @Override
             public void onError(Call call, Exception e, int id) {
                 mainActivity.promptDialog.showError("网络错误");
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage--;
+                }
 
             }
 
