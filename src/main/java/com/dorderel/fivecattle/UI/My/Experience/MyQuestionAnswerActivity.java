@@ -139,6 +139,11 @@ public class MyQuestionAnswerActivity extends BaseActivity implements QuestionAn
             public void onError(Call call, Exception e, int id) {
                 // On a network error the list is emptied whatever the page. The no-network view
                 // then replaces the empty view.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 data.clear();
                 initList();
                 promptDialog.dismiss();
@@ -172,6 +177,8 @@ public class MyQuestionAnswerActivity extends BaseActivity implements QuestionAn
                     if (mPage == 1) {
                         data.clear();
                         initList();
+                    } else {
+                        mPage--;
                     }
                 }
                 // Any response that arrives, successful or not, hides the no-network view.
@@ -208,9 +215,13 @@ public class MyQuestionAnswerActivity extends BaseActivity implements QuestionAn
                 Response response = gson.fromJson(s, Response.class);
                 ToastUtils.show(response.getMsg());
                 if (response.isStatus()) {
-                    // Removes by the index the adapter reported, and only after the server
+                    // Removes the item with that question id, and only after the server
                     // confirms.
-                    data.remove(position);
+                    for (Iterator<ListQuestionBean> iterator = data.iterator(); iterator.hasNext(); ) {
+                        if (iterator.next().getQuestion_id() == question_id) {
+                            iterator.remove();
+                        }
+                    }
                     adapter.setData(data);
                     if (data.size() <= 0) {
                         no_data.setVisibility(View.VISIBLE);
