@@ -30,6 +30,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -66,6 +67,7 @@ public class ShareFragment extends BaseFragment implements ShareAdapter.OnDelete
             // The host must be PersonalCenterActivity, whose promptDialog is shared for loading
             // and error states.
             mainActivity = (PersonalCenterActivity) getActivity();
+            initList();
             listShare();
         }
         return rootView;
@@ -93,11 +95,21 @@ public class ShareFragment extends BaseFragment implements ShareAdapter.OnDelete
             @Override
             public void onError(Call call, Exception e, int i) {
                 mainActivity.promptDialog.showError("网络错误");
+                if (mPage > 1) {
+                    mPage--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
             public void onResponse(String s, int i) {
                 Log.e("GET_PERSONAL_INFO_URL", s);
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Both finish calls run on every response, since the request may come from either
                 // refresh or load more.
                 refreshLayout.finishRefresh();
@@ -116,8 +128,7 @@ public class ShareFragment extends BaseFragment implements ShareAdapter.OnDelete
                         data.addAll(listData);
                     }
 
-                    // Creates the adapter on the first success, and afterwards only pushes the new
-                    // data.
+                    // Pushes the new data to the adapter created with the view.
                     initList();
                 }
                 // This also runs when the status is false, so the empty view then reflects the
@@ -148,6 +159,9 @@ public class ShareFragment extends BaseFragment implements ShareAdapter.OnDelete
             @Override
             public void onResponse(String s, int i) {
                 Log.e("GET_PERSONAL_INFO_URL", s);
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 mainActivity.promptDialog.dismiss();
@@ -155,7 +169,11 @@ public class ShareFragment extends BaseFragment implements ShareAdapter.OnDelete
                 Response response = gson.fromJson(s, Response.class);
                 ToastUtils.show(response.getMsg());
                 if (response.isStatus()) {
-                    data.remove(position);
+                    for (Iterator<FindGoodsBean> iterator = data.iterator(); iterator.hasNext(); ) {
+                        if (iterator.next().getArticle_id() == article_id) {
+                            iterator.remove();
+                        }
+                    }
                     adapter.setData(data);
                     if (data.size() <= 0) {
                         no_data.setVisibility(View.VISIBLE);
