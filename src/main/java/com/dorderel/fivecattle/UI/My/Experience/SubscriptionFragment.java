@@ -31,6 +31,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -66,6 +67,7 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
             // The host must be a PersonalCenterActivity or this cast throws. It has to run before
             // listSubscribe, which uses its promptDialog.
             mainActivity = (PersonalCenterActivity) getActivity();
+            initList();
             listSubscribe();
         }
         return rootView;
@@ -97,12 +99,22 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
         HttpUntil.HttpPost(type == 1 ? HttpUrl.LIST_SUBSCRIBE_URL : HttpUrl.LIST_FANS_URL, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mPage > 1) {
+                    mPage--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 mainActivity.promptDialog.showError("网络错误");
             }
 
             @Override
             public void onResponse(String body, int id) {
                 Log.e("GET_PERSONAL_INFO_URL", body);
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Both the refresh and the load-more indicators are finished, whichever of them
                 // started the request.
                 refreshLayout.finishRefresh();
@@ -121,8 +133,7 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
                     } else {
                         data.addAll(subscribes);
                     }
-                    // The refresh and load-more listeners are attached here, so they exist only
-                    // after the first successful response.
+                    // Pushes the new data to the adapter created with the view.
                     initList();
                 } else {
                     ToastUtils.show(responseList.getMsg());
@@ -156,12 +167,19 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
             @Override
             public void onResponse(String body, int id) {
                 Log.e("GET_PERSONAL_INFO_URL", body);
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 mainActivity.promptDialog.dismiss();
                 Response response = new Gson().fromJson(body, Response.class);
                 if (response.isStatus()) {
-                    data.remove(position);
+                    for (Iterator<SubscribeBean> iterator = data.iterator(); iterator.hasNext(); ) {
+                        if (iterator.next().getUser_id() == userId) {
+                            iterator.remove();
+                        }
+                    }
                     adapter.setData(data);
                     // A removal can only shrink the list, so this branch only ever shows the empty
                     // view.
