@@ -103,7 +103,14 @@ public class IntegralToBalanceActivity extends AppCompatActivity {
                 }
 
                 // Only the upper bound is checked here; an amount equal to mAmount passes.
-                if (Double.parseDouble(toIntegral) > mAmount) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(toIntegral);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入正确的转出积分");
+                    return;
+                }
+                if (amount > mAmount) {
                     ToastUtils.show("转出积分大于账户可转积分");
                     return;
                 }

@@ -56,7 +56,7 @@ public class MyScoresActivityTest extends AppTestBase {
         assertEquals(HttpUrl.SCORE_RULE_URL, web.getStringExtra("url"));
     }
 
-    /** J71: 20 of the 50 interest points become balance; more than is available is refused. */
+    /** J71: 20 of the 50 interest points become balance; more than is available, or no number, is refused. */
     @Test
     public void convertInterestPointsToBalance() {
         MyScoresDetailActivity d = detail(open(), R.id.ll_integral_type1);
@@ -68,6 +68,9 @@ public class MyScoresActivityTest extends AppTestBase {
         amount.setText("50.5");
         MyTab.click(convert.findViewById(R.id.tv_to_balance));
         assertEquals("转出积分大于账户可转积分", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        MyTab.click(convert.findViewById(R.id.tv_to_balance));
+        assertEquals("请输入正确的转出积分", ShadowToast.getTextOfLatestToast());
         amount.setText("20");
         MyTab.click(convert.findViewById(R.id.tv_to_balance));
         settle();
