@@ -105,6 +105,11 @@ public class InvoiceAssistantActicity extends BaseActivity implements AdapterVie
             @Override
             public void onError(Call call, Exception e, int id) {
                 promptDialog.showError("网络错误");
+                refreshLayout.finishLoadMore(false);
+                refreshLayout.finishRefresh(false);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -134,6 +139,7 @@ public class InvoiceAssistantActicity extends BaseActivity implements AdapterVie
                         adapter.setData(data);
                     } else {
                         ToastUtils.show(responseList.getMsg());
+                        mPage--;
                     }
                 }
             }
