@@ -229,6 +229,9 @@ public class JoinAgentActivity extends BaseActivity {
                         // Choosing a province rebuilds the city list from that province's index
                         // and blanks the shown city and district.
                         listCity.clear();
+                        listDistrict.clear();
+                        city = null;
+                        district = null;
                         tvSelectCity.setText("");
                         tvSelectDistrict.setText("");
                         for (int i = 0; i < provinceData.get(index).getCities().size(); i++) {
@@ -238,6 +241,7 @@ public class JoinAgentActivity extends BaseActivity {
                     case R.id.tv_select_city:
                         city = item;
                         listDistrict.clear();
+                        district = null;
                         tvSelectDistrict.setText("");
                         // index is a position among the current province's cities, and poisition
                         // selects that province. For example, province 3 and city 2 read the

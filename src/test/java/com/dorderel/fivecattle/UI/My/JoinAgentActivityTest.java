@@ -3,6 +3,7 @@ package com.dorderel.fivecattle.UI.My;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -44,5 +45,32 @@ public class JoinAgentActivityTest extends AppTestBase {
         assertNotNull(viewWithText(join.getWindow().getDecorView(), "申请已提交"));
         Rec agent = server.state().agents.first(a -> a.l("user_id") == 1001);
         assertEquals("张三/广东省/深圳市/南山区", agent.s("true_name") + "/" + agent.s("province") + "/" + agent.s("city") + "/" + agent.s("district"));
+    }
+
+    private static void pick(JoinAgentActivity join, int level, String item) {
+        MyTab.click(join.findViewById(level));
+        MyTab.pick(item);
+    }
+
+    /** J74 rule: a city or province picked again after the district drops the lower levels; they must be picked again. */
+    @Test
+    public void changedCityOrProvinceMustBePickedAgain() {
+        AppTestBase.appStarted();
+        loggedInAsSeedUser();
+        JoinAgentActivity join = Robolectric.buildActivity(JoinAgentActivity.class, MyTab.tap(R.id.tv_join_agent)).setup().get();
+        ((EditText) join.findViewById(R.id.edt_true_name)).setText("张三");
+        pick(join, R.id.tv_select_province, "广东省");
+        pick(join, R.id.tv_select_city, "深圳市");
+        pick(join, R.id.tv_select_district, "南山区");
+        pick(join, R.id.tv_select_city, "广州市");
+        MyTab.click(join.findViewById(R.id.tv_commit));
+        assertEquals("请选择意向城市", ShadowToast.getTextOfLatestToast());
+        pick(join, R.id.tv_select_district, "天河区");
+        pick(join, R.id.tv_select_province, "北京市");
+        ShadowToast.reset();
+        MyTab.click(join.findViewById(R.id.tv_commit));
+        assertEquals("请选择意向城市", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertNull(server.state().agents.first(a -> a.l("user_id") == 1001));
     }
 }
