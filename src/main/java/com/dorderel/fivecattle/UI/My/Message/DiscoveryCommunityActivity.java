@@ -77,7 +77,16 @@ public class DiscoveryCommunityActivity extends BaseActivity implements AdapterV
             @Override
             public void onError(Call call, Exception e, int i) {
                 promptDialog.showError("网络错误");
-                viewNoData.setVisibility(View.VISIBLE);
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (mPage > 1)
+                    mPage--;
+                if (adapter == null)
+                    setList();
+                if (data.size() <= 0) {
+                    viewNoData.setVisibility(View.VISIBLE);
+                } else
+                    viewNoData.setVisibility(View.GONE);
             }
 
             @Override
@@ -108,8 +117,13 @@ public class DiscoveryCommunityActivity extends BaseActivity implements AdapterV
                         ToastUtils.show(responseList.getMsg());
                     }
 
-                } else
+                } else {
                     ToastUtils.show(responseList.getMsg());
+                    if (mPage > 1)
+                        mPage--;
+                    if (adapter == null)
+                        setList();
+                }
 
                 // The empty view follows the whole list, not the last page, so an empty later page
                 // leaves existing items visible.
@@ -124,7 +138,7 @@ public class DiscoveryCommunityActivity extends BaseActivity implements AdapterV
 
     private void setList() {
         // Refresh and load-more listeners are attached only here, when the first successful
-        // response creates the adapter. Until then no listener is set on the refresh layout.
+        // response or the first failed one creates the adapter.
         if (adapter == null) {
             adapter = new DiscoveryCommunityAdapter(this, data);
             listView.setAdapter(adapter);
