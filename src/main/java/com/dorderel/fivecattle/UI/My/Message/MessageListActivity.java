@@ -106,8 +106,13 @@ public class MessageListActivity extends BaseActivity {
         HttpUntil.HttpPost(type == 1 ? HttpUrl.LIST_NOTICE_MESSAGE_URL : HttpUrl.LIST_NOTICE_ACTIVITY_URL, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                refreshLayout.finishLoadMore(false);
+                refreshLayout.finishRefresh(false);
                 promptDialog.showError("网络错误");
-                llNoMessage.setVisibility(View.VISIBLE);
+                if (mPage > 1)
+                    mPage--;
+                if (data.size() <= 0)
+                    llNoMessage.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -134,8 +139,11 @@ public class MessageListActivity extends BaseActivity {
                     if (list.size() <= 0) {
                         ToastUtils.show(responseList.getMsg());
                     }
-                } else
+                } else {
                     ToastUtils.show(responseList.getMsg());
+                    if (mPage > 1)
+                        mPage--;
+                }
 
                 // The empty view reflects all loaded items, not just the last page.
                 if (data.size() <= 0) {
