@@ -111,6 +111,9 @@ public class MyBankCarActivity extends BaseActivity implements AdapterView.OnIte
             public void onError(Call call, Exception e, int id) {
                 promptDialog.showError("网络错误");
                 refreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -136,6 +139,9 @@ public class MyBankCarActivity extends BaseActivity implements AdapterView.OnIte
 
                 } else {
                     ToastUtils.show(data.getMsg());
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                 }
             }
         });
