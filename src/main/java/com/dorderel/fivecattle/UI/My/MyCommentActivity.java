@@ -99,6 +99,11 @@ public class MyCommentActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 promptDialog.showError("网络错误");
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -133,6 +138,8 @@ public class MyCommentActivity extends BaseActivity {
                     if (mPage == 1){
                         data.clear();
                         setList();
+                    } else {
+                        mPage--;
                     }
                 }
 
