@@ -88,6 +88,9 @@ public class MyFansFragment extends Fragment {
             @Override
             public void onResponse(String res, int id) {
                 activity.promptDialog.dismiss();
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Log.e("GET_FANS_INFO_URL", res);
@@ -109,6 +112,8 @@ public class MyFansFragment extends Fragment {
                     if (newsList.size() <= 0) {
                         ToastUtils.show(response.getMsg());
                     }
+                } else if (mPage > 1) {
+                    mPage--;
                 }
                 // The empty view appears only when the first page has no rows. Later empty pages
                 // leave the list visible.
@@ -122,6 +127,14 @@ public class MyFansFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 activity.promptDialog.showError("网络错误");
+                if (mPage > 1) {
+                    mPage--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    initData();
+                }
             }
         });
     }
