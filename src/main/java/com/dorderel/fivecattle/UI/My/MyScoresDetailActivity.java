@@ -134,6 +134,7 @@ public class MyScoresDetailActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mPromptDialog.showError("网络错误");
+                if (mPage > 1) mPage--;
                 // Both indicators are closed, because either a refresh or a load-more may have
                 // started this request.
                 mRefreshLayout.finishRefresh();
@@ -164,6 +165,7 @@ public class MyScoresDetailActivity extends AppCompatActivity {
                     adapter.setData(data);
                 } else {
                     ToastUtils.show(mResponse.getMsg());
+                    if (mPage > 1) mPage--;
                 }
                 // This runs after a failed response too, so the empty label reflects whatever list
                 // is currently held.
