@@ -91,10 +91,22 @@ public class MyWalletFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (mPage > 1) {
+                            mPage = mPage - 1;
+                        }
+                        initData();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Both are finished so that either a pull-to-refresh or a load-more
                         // gesture stops spinning.
                         refreshLayout.finishRefresh();
@@ -116,6 +128,11 @@ public class MyWalletFragment extends BaseFragment {
                             if(data1.size()<=0){
                                 ToastUtils.show(mResponse.getMsg());
                             }
+                        } else {
+                            if (mPage > 1) {
+                                mPage = mPage - 1;
+                            }
+                            initData();
                         }
                         // The placeholder appears only for an empty first page. An empty later
                         // page keeps the rows already loaded.
@@ -138,7 +155,7 @@ public class MyWalletFragment extends BaseFragment {
             adapter.setData(data);
         }
 
-        // These listeners are registered only after the first successful response, and each call
+        // These listeners are registered only after the first response or failure, and each call
         // replaces the previous ones.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
