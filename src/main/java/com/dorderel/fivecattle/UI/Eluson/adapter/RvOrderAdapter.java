@@ -236,6 +236,7 @@ public class RvOrderAdapter extends BaseQuickAdapter<OrderBean.ListOrderBean, Ba
                 toPlan.putExtra("store_name", item.getStore_name());
                 toPlan.putExtra("store_logo", item.getStore_logo());
                 toPlan.putExtra("order_status", item.getOrder_status());
+                toPlan.putExtra("actual_money", item.getActual_money());
                 mContext.startActivity(toPlan);
             } else if (rightBtn.getText().equals("删除订单")) {
                 mLisner.toDele(item.getOrder_id(), helper.getLayoutPosition());

@@ -241,7 +241,7 @@ public class FollowUpActivity extends BaseActivity {
                     Log.e("图片链接", "数据" + followUpBean);
                     follow_cause_tv.setText("退款原因: " + followUpBean.getReason());
                     follow_money_tv.setText("退款金额: ¥" + df.format(followUpBean.getAmount()));//退款金额
-                    pay_money_tv.setText("实际支付金额:¥" + df.format(followUpBean.getAmount()));//退款金额
+                    pay_money_tv.setText("实际支付金额:¥" + actual_money);//实际支付金额
                     follow_time_tv.setText("申请时间: " + followUpBean.getApply_time());//申请时间
                     // paid_type 1 to 4 picks the refund destination label. Any other value leaves
                     // the text from the layout.

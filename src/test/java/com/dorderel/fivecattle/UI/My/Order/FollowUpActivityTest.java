@@ -15,6 +15,8 @@ import com.dorderel.fivecattle.UI.Store.OrderTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,5 +78,23 @@ public class FollowUpActivityTest extends OrderTestBase {
         assertEquals("退款成功", a.merchant_tv.getText().toString());
         assertEquals(View.GONE, a.cancel_tv.getVisibility());
         assertEquals(552.0, server.state().users.get(1001).d("current_balance"), 0.001);
+    }
+
+    /** J51 from J42's 退款进度: the actual payment shown is the order's money, not the refund's (here partial). */
+    @Test
+    @Config(qualifiers = "w360dp-h10000dp")
+    public void showsTheOrdersActualPayment() {
+        signedIn();
+        refundRequested();
+        server.state().refunds.first(r -> r.l("order_id") == 2).put("amount", 30.0);
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class).setup();
+        settle();
+        viewWithText(orders.get().findViewById(R.id.rv_content), "退款进度").performClick();
+        Intent intent = shadowOf(orders.get()).getNextStartedActivity();
+        orders.pause().stop();
+        FollowUpActivity a = Robolectric.buildActivity(FollowUpActivity.class, intent).setup().get();
+        settleUntil(() -> a.follow_cause_tv.getText().toString().startsWith("退款原因"));
+        assertEquals("退款金额: ¥30.00", a.follow_money_tv.getText().toString());
+        assertEquals("实际支付金额:¥52.00", a.pay_money_tv.getText().toString());
     }
 }
