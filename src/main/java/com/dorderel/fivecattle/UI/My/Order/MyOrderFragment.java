@@ -164,6 +164,11 @@ public class MyOrderFragment extends BaseFragment implements MyOrderAdapter.onCl
                 // The progress dialog is shared through MyOrderActivity, so that activity's static
                 // promptDialog must exist.
                 MyOrderActivity.promptDialog.dismiss();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 viewNetError.setVisibility(View.VISIBLE);
                 llNoData.setVisibility(View.GONE);
             }
