@@ -318,7 +318,13 @@ public class OrderDetalisActivity extends BaseActivity {
                         return;
                     }
                     // Zero and negative counts are rejected; 1 and above continue to payment.
-                    int parseInt = Integer.parseInt(peopleNumber);
+                    int parseInt;
+                    try {
+                        parseInt = Integer.parseInt(peopleNumber);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("请输入正确的人数");
+                        return;
+                    }
                     if (parseInt<=0){
                         ToastUtils.show("人数必须大于1");
                         return;
@@ -498,6 +504,7 @@ public class OrderDetalisActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mTipDialog.dismiss();
+                ToastUtils.show("网络错误");
             }
 
             @Override
@@ -516,6 +523,8 @@ public class OrderDetalisActivity extends BaseActivity {
                     // that returning from payment does not land on the unpaid view.
                     startActivity(new Intent(OrderDetalisActivity.this, PayActivity.class).putExtra("order_id",order_id).putExtra("store_id",store_id).putExtra("shop_name",bean.getStore_name()).putExtra("OverdueTime",tvOverdueTime.getText()).putExtra("actual_money",df.format(data.getActual_money())));
                     finish();
+                } else {
+                    ToastUtils.show(mresponse.getMsg());
                 }
             }
         });
@@ -630,6 +639,7 @@ public class OrderDetalisActivity extends BaseActivity {
                     // the device time at 09:58:30 gives 90000 ms.
                     countdownMillis = can_refund_time - curTimeMills;
                     Log.e("可退款时间戳","可退款时间戳=="+countdownMillis);
+                    if (mCountMessage != null) mCountMessage.cancel();
                     mCountMessage = new SendCountMessage(countdownMillis);
                     mCountMessage.start();
                 }
@@ -787,7 +797,7 @@ public class OrderDetalisActivity extends BaseActivity {
                 tvStatus.setText(order_status_txt);
                 tvStatus.setTextColor(getResources().getColor(R.color.theme_color));
                 llOverdueTime.setVisibility(View.GONE);
-                tvBtn.setVisibility(View.GONE);
+                tvBtn.setVisibility(View.VISIBLE);
                 llOrderInfo.setVisibility(View.VISIBLE);
                 tvBtn.setEnabled(true);
                 tvBtn.setText("立即评价");

@@ -92,6 +92,19 @@ public class OrderDetalisActivityTest extends OrderTestBase {
         assertTrue(texts(a.getWindow().getDecorView()).containsAll(List.of("海景大床房", "12月20日-12月21日 共1晚 1间", "张三", "13800138000", "18:00")));
     }
 
+    /** J45/J48: an order awaiting evaluation offers 立即评价, which opens the evaluation for it. */
+    @Test
+    public void evaluateFromTheDetail() {
+        signedIn();
+        OrderDetalisActivity a = open(3);
+        TextView evaluate = viewWithText(a.getWindow().getDecorView(), "立即评价");
+        assertNotNull("立即评价 not shown", evaluate);
+        evaluate.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderEvaluationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("order_id", 0));
+    }
+
     /** J46: an unpaid order's people count is required and positive; then the payment info leads to PayActivity. */
     @Test
     public void resumePayingFromTheDetail() {
