@@ -125,9 +125,10 @@ public class OrderEvaluationActivity extends BaseActivity implements ImageSelect
      */
     private String tags = "";//评论标签
     /**
-     * Comma-joined Base64 of the compressed photos. Cleared when posting without photos.
+     * Comma-joined Base64 of the compressed photos. Cleared at the start of every post.
      */
     private String pics = "";//图片
+    private boolean compressFailed;
     private SharedPreferences.Editor edit;
     private EvaluationExitDialog dialog;//离开提示框
 
@@ -272,6 +273,8 @@ public class OrderEvaluationActivity extends BaseActivity implements ImageSelect
                 // compression callback. Without photos, pics is cleared and the post goes out at
                 // once.
                 if (mLstPicture != null && mLstPicture.size() > 0) {
+                    pics = "";
+                    compressFailed = false;
                     for (int i = 0; i < mLstPicture.size(); i++) {
                         LuBanImage(mLstPicture.get(i), mLstPicture.size(), i, dataString);
                     }
@@ -328,7 +331,7 @@ public class OrderEvaluationActivity extends BaseActivity implements ImageSelect
                 // The first result starts the string and later ones get a leading comma, e.g.
                 // "A,B,C".
                 pics += (TextUtils.isEmpty(pics) ? PhotoUntil.file2Base64(file) : "," + PhotoUntil.file2Base64(file));
-                if (size == (index + 1)) {
+                if (size == (index + 1) && !compressFailed) {
                     insertUserEvaluate(dataString);
                 }
             }
@@ -336,7 +339,9 @@ public class OrderEvaluationActivity extends BaseActivity implements ImageSelect
             @Override
             public void onError(Throwable e) {
                 // Closes the loading dialog. No retry is made.
+                compressFailed = true;
                 promptDialog.dismiss();
+                ToastUtils.show("图片压缩失败");
             }
         }).launch();
     }
