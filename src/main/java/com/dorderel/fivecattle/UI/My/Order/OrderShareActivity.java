@@ -155,12 +155,12 @@ public class OrderShareActivity extends BaseActivity {
     /**
      * Storage permission is requested with code 8888 before shareView is rendered and written as
      * share.png. The share sheet opens only when the save returns true. Any exception in the block
-     * is caught and ignored, so a failed render or save ends with no share sheet and no message.
+     * is caught and shown as a failure toast, so a failed render or save ends with a message.
      */
     private void showShare(String platform) {
         PermissionTool.checkAndRequestMorePermissions(this, Permission.Group.STORAGE, 8888, () -> {
-            Bitmap bitmap = ImageUntils.createBitmap3(this.shareView, this, 1);
             try {
+                Bitmap bitmap = ImageUntils.createBitmap3(this.shareView, this, 1);
                 if (ImageUntils.saveMyBitmap(bitmap, this, "share.png")) {
                     OnekeyShare oks = new OnekeyShare();
                     oks.setPlatform(platform);
@@ -171,6 +171,8 @@ public class OrderShareActivity extends BaseActivity {
                     oks.show(this);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils.show("分享失败");
             }
         });
     }
@@ -214,10 +216,13 @@ public class OrderShareActivity extends BaseActivity {
                     public void onAction(List<String> data) {
                         try {
                             // A millisecond timestamp names each saved file, so repeated saves do
-                            // not reuse share.png. Success is shown whenever no IOException is
-                            // thrown; the boolean from saveMyBitmap is not checked here.
-                            ImageUntils.saveMyBitmap(ImageUntils.createBitmap3(OrderShareActivity.this.shareView, OrderShareActivity.this, 1), OrderShareActivity.this, System.currentTimeMillis() + ".png");
-                            ToastUtils.show("保存成功");
+                            // not reuse share.png. Success is shown only when saveMyBitmap
+                            // returns true.
+                            if (ImageUntils.saveMyBitmap(ImageUntils.createBitmap3(OrderShareActivity.this.shareView, OrderShareActivity.this, 1), OrderShareActivity.this, System.currentTimeMillis() + ".png")) {
+                                ToastUtils.show("保存成功");
+                            } else {
+                                ToastUtils.show("保存失败");
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                             ToastUtils.show("保存失败");
