@@ -175,7 +175,15 @@ public class OrderActivity extends BaseActivity implements RvOrderAdapter.OnBtnC
         HttpUntil.HttpPost(HttpUrl.LIST_ORDER_NEW, param, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (mType == 6) {
+                    mType = 4;
+                }
+                if (mPage == 1) {
+                    mRefreshLayout.finishRefresh(false);
+                } else {
+                    mPage--;
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -245,11 +253,15 @@ public class OrderActivity extends BaseActivity implements RvOrderAdapter.OnBtnC
                         }
                     }
 
-                } else if (r.getMsg().equals("您的账号在另外一台设备登录，请及时关注账号安全！")) {
-                    SharedPreferencesUtil.setInt(OrderActivity.this, "user_id", 0);
+                } else {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore(false);
+                    if ("您的账号在另外一台设备登录，请及时关注账号安全！".equals(r.getMsg())) {
+                        SharedPreferencesUtil.setInt(OrderActivity.this, "user_id", 0);
 
-                    Intent intent = new Intent(OrderActivity.this, LoginActivity.class);
-                    startActivity(intent);
+                        Intent intent = new Intent(OrderActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                    }
                 }
 
 
@@ -330,6 +342,7 @@ public class OrderActivity extends BaseActivity implements RvOrderAdapter.OnBtnC
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("加载中...")
                 .create();
+        mTipDialog.show();
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", "" + UserInfo.getUserId());
         map.put("order_id", "" + order_id);
@@ -399,6 +412,7 @@ public class OrderActivity extends BaseActivity implements RvOrderAdapter.OnBtnC
             // 权限是没有授予的
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 ToastUtils.show("请进入设置-应用管理-打开相机权限");
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQ_CODE);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQ_CODE);
             }
@@ -434,10 +448,14 @@ public class OrderActivity extends BaseActivity implements RvOrderAdapter.OnBtnC
     }
 
     private void scanStoreCode(final String result) {
+        if (result == null || okhttp3.HttpUrl.parse(result) == null) {
+            ToastUtils.show("二维码无效");
+            return;
+        }
         OkHttpUtils.get().url(result).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show("获取桌码失败");
             }
 
             @Override
@@ -471,6 +489,7 @@ public class OrderActivity extends BaseActivity implements RvOrderAdapter.OnBtnC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("获取桌码失败");
                 }
             }
         });
@@ -497,7 +516,7 @@ public class OrderActivity extends BaseActivity implements RvOrderAdapter.OnBtnC
                 ToastUtils.show(r.getMsg());
                 if (r.isStatus()) {
                     mType = 2;
-                    onResume();
+                    mRefreshLayout.autoRefresh();
                 }
             }
         });

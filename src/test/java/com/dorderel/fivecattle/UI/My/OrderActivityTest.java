@@ -19,6 +19,7 @@ import com.dorderel.fivecattle.UI.My.Order.OrderEvaluationActivity;
 import com.dorderel.fivecattle.UI.My.Order.OrderShareActivity;
 import com.dorderel.fivecattle.UI.Store.OrderTestBase;
 import com.dorderel.fivecattle.UI.Store.PayActivity;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -165,7 +166,7 @@ public class OrderActivityTest extends OrderTestBase {
         assertEquals(3, count(a));
     }
 
-    /** J47: confirming a reservation's table by scanning the table QR; the raw GET reaches the stand-in. */
+    /** J47: confirming a reservation's table by scanning the table QR; the raw GET reaches the stand-in; the list reloads on 待使用. */
     @Test
     public void confirmTableByScanning() {
         signedIn();
@@ -182,5 +183,8 @@ public class OrderActivityTest extends OrderTestBase {
         confirm();
         assertEquals("桌号确认成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", server.state().orders.get(2).s("table_number"));
+        assertEquals(2, ((QMUITabSegment) a.findViewById(R.id.tabSegment)).getSelectedIndex());
+        assertEquals(1, count(a));
+        assertTrue(rows(a).get(0).contains("待使用"));
     }
 }
