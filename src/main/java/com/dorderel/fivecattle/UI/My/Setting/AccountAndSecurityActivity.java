@@ -163,7 +163,7 @@ public class AccountAndSecurityActivity extends BaseActivity implements Platform
 
     /**
      * On success the bound state is stored in both the preference and mIsBindWechat, and the label
-     * is updated. onError is empty, so a network failure changes nothing and shows no message.
+     * is updated. A network failure changes nothing and shows a message.
      */
     private void bindWechat(String openid) {
         Map<String, String> params = new HashMap<>();
@@ -186,13 +186,14 @@ public class AccountAndSecurityActivity extends BaseActivity implements Platform
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("绑定失败，请稍后再试");
             }
         });
     }
 
     /**
      * Mirrors bindWechat and resets the preference and the field to 0 on success. A network
-     * failure changes nothing and shows no message.
+     * failure changes nothing and shows a message.
      */
     private void unbindWechat() {
         Map<String, String> params = new HashMap<>();
@@ -214,6 +215,7 @@ public class AccountAndSecurityActivity extends BaseActivity implements Platform
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("解除绑定失败，请稍后再试");
             }
         });
     }
