@@ -165,7 +165,7 @@ public class BindPhoneActivity extends BaseActivity implements TimeButtonInterfa
 
     /**
      * Sends the stored profile extras together with the phone and code in one request. Network
-     * errors are only logged.
+     * errors are logged and shown to the user.
      */
     private void bindPhone(String mobile, String code) {
         Map<String, String> param = new HashMap<>();
@@ -180,6 +180,7 @@ public class BindPhoneActivity extends BaseActivity implements TimeButtonInterfa
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TTTT", "====>" + e.toString());
+                ToastUtils.show("网络错误");
             }
 
             @Override
