@@ -249,7 +249,7 @@ public class ChangePhoneActivity extends BaseActivity implements TimeButtonInter
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && !TextUtils.isEmpty(old_code)) {
                 edtPhone.setCursorVisible(true);// 设置光标可见，输入框可编辑
                 edtPhone.setFocusable(true);
                 edtPhone.setFocusableInTouchMode(true);
