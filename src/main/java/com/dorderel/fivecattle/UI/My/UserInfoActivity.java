@@ -406,7 +406,7 @@ public class UserInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        promptDialog.dismiss();
+                        promptDialog.showError("图片压缩失败");
                     }
                 }).launch();    //启动压缩
     }
