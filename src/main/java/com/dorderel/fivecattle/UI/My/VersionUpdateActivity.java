@@ -65,11 +65,7 @@ public class VersionUpdateActivity extends BaseActivity {
                     VersionBean bean = gson.fromJson(list.getData(), VersionBean.class);
                     String versionName = APKVersionCodeUtils.getVerName(VersionUpdateActivity.this);
                     String android_version = bean.getAndroid_version();
-                    String name = versionName.replace(".", "");
-                    String vname = android_version.replace(".", "");
-                    currentVersionCode = Integer.parseInt(name);
-                    latestVersionCode = Integer.parseInt(vname);
-                    if (currentVersionCode < latestVersionCode) {
+                    if (compareVersion(versionName, android_version) < 0) {
                         ConfirmAndCancelDialog dialog = new ConfirmAndCancelDialog(VersionUpdateActivity.this, "有新版本是否立即更新", 0);
                         dialog.setClicklistener(new ConfirmAndCancelDialog.ClickListenerInterface() {
                             @Override
@@ -95,5 +91,19 @@ public class VersionUpdateActivity extends BaseActivity {
                 promptDialog.showError("网络错误");
             }
         });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            int c = p.length() != q.length() ? p.length() - q.length() : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
