@@ -117,12 +117,17 @@ public class WithdrawActivity extends AppCompatActivity implements PlatformActio
                     ToastUtils.show("提现金额不能为空");
                     return;
                 }
-                if (Double.parseDouble(mWithdrawAmount) < 10.00) {
-                    ToastUtils.show("提现金额不能小于10");
-                    return;
-                }
-                if (Double.parseDouble(mWithdrawAmount) > Double.parseDouble(mAmount)) {
-                    ToastUtils.show("提现金额不能大于余额");
+                try {
+                    if (Double.parseDouble(mWithdrawAmount) < 10.00) {
+                        ToastUtils.show("提现金额不能小于10");
+                        return;
+                    }
+                    if (Double.parseDouble(mWithdrawAmount) > Double.parseDouble(mAmount)) {
+                        ToastUtils.show("提现金额不能大于余额");
+                        return;
+                    }
+                } catch (NumberFormatException | NullPointerException e) {
+                    ToastUtils.show("提现金额格式不正确");
                     return;
                 }
                 String name = mEtName.getText().toString();
@@ -150,6 +155,7 @@ public class WithdrawActivity extends AppCompatActivity implements PlatformActio
         HttpUntil.HttpPost(HttpUrl.BIND_WECHAT_URL, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("绑定发生错误，请稍后再试");
             }
 
             @Override

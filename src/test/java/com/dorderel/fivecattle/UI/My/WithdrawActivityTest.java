@@ -89,7 +89,7 @@ public class WithdrawActivityTest extends AppTestBase {
         assertEquals(100.0, expense.d("amount"), 0.001);
     }
 
-    /** J69 rules: under 10, over the balance and an empty name are refused before the code step. */
+    /** J69 rules: under 10, over the balance, not a number and an empty name are refused before the code step. */
     @Test
     public void amountLimits() {
         AppTestBase.appStarted();
@@ -99,6 +99,8 @@ public class WithdrawActivityTest extends AppTestBase {
         assertEquals("提现金额不能小于10", ShadowToast.getTextOfLatestToast());
         assertNull(ask(a, "500.01", "张三"));
         assertEquals("提现金额不能大于余额", ShadowToast.getTextOfLatestToast());
+        assertNull(ask(a, "abc", "张三"));
+        assertEquals("提现金额格式不正确", ShadowToast.getTextOfLatestToast());
         assertNull(ask(a, "10", ""));
         assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
         MyTab.click(a.findViewById(R.id.tv_all_withdraw));
