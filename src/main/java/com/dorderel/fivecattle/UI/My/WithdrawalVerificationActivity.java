@@ -193,7 +193,7 @@ public class WithdrawalVerificationActivity extends AppCompatActivity implements
         HttpUntil.HttpPost(HttpUrl.WITHDRAWAL_URL, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                mPromptDialog.showError("网络错误");
             }
 
             @Override
