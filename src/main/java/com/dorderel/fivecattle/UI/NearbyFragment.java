@@ -275,6 +275,11 @@ public class NearbyFragment extends Fragment implements AdapterView.OnItemClickL
             @Override
             public void onError(Call call, Exception e, int i) {
                 MainActivity.promptDialog.dismiss();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 viewNetError.setVisibility(View.VISIBLE);
                 no_data.setVisibility(View.GONE);
             }
@@ -620,6 +625,7 @@ public class NearbyFragment extends Fragment implements AdapterView.OnItemClickL
                 // request.
                 tvSelectDate.setText(date.split("-")[1]+"-"+date.split("-")[2]);
                 NearbyFragment.this.date=date;
+                mPage = 1;
                 loadListStore();
             }
         });

@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.UI.Eluson.fragment.HomeFragmentTest;
 import com.dorderel.fivecattle.bean.ListLikeBean;
 import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.Rec;
 
 public class NearbyFragmentTest extends AppTestBase {
 
@@ -57,5 +62,34 @@ public class NearbyFragmentTest extends AppTestBase {
         pick(tabs, 1, 2, 1);
         assertEquals(List.of("海景酒店（福田店）"), names(stores));
         assertEquals("福田区", ((android.widget.TextView) nearby.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    /** J99: after a load-more, a date picked in the calendar lists that date's first page again. */
+    @Test
+    public void pickedDateStartsFromTheFirstPage() {
+        for (int i = 0; i < 8; i++) { // 11 stores in 深圳: two pages
+            Rec store = new Rec();
+            store.putAll(server.state().stores.get(3));
+            store.remove("store_id");
+            server.state().stores.insert(store.with("store_name", "街角咖啡" + i));
+        }
+        MainActivity main = OlderHost.startMain(null);
+        settle();
+        main.radioGroup.check(R.id.rb_nearby);
+        settle();
+        android.view.View nearby = OlderHost.fragment(main, NearbyFragment.class).getView();
+        ListView stores = nearby.findViewById(R.id.listView);
+        while (stores.canScrollVertically(1)) stores.scrollListBy(stores.getHeight() / 2);
+        HomeFragmentTest.pullUp(nearby.findViewById(R.id.refreshLayout));
+        assertEquals(11, stores.getAdapter().getCount());
+
+        nearby.findViewById(R.id.tv_select_date).performClick();
+        ViewGroup calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.calendarList);
+        GridView days = (GridView) calendar.getChildAt(2);
+        LocalDate today = LocalDate.now();
+        int cell = today.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + today.getDayOfMonth() - 1;
+        days.performItemClick(null, cell, cell);
+        settle();
+        assertEquals(10, stores.getAdapter().getCount());
     }
 }
