@@ -1,6 +1,5 @@
 package com.dorderel.fivecattle.UI;
 
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -56,7 +55,8 @@ public class NewMainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 8888 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Without the permission the location fails, and the home page then loads without it.
+        if (requestCode == 8888) {
             if (mHomeFragment != null)
                 mHomeFragment.initLocation();
         }
@@ -142,9 +142,7 @@ public class NewMainActivity extends BaseActivity {
                     String verName = APKVersionCodeUtils.getVerName(NewMainActivity.this);
                     String android_version = bean.getAndroid_version();
                     Log.e("TTTTTT", "线上版本==" + android_version + "本地版本==" + verName);
-                    verName = verName.replace(".", "");
-                    android_version = android_version.replace(".", "");
-                    if (Integer.parseInt(verName) < Integer.parseInt(android_version)) {
+                    if (compareVersion(verName, android_version) < 0) {
                         final ConfirmAndCancelDialog dialog = new ConfirmAndCancelDialog(NewMainActivity.this, "有新版本是否立即更新", 0);
                         dialog.setClicklistener(new ConfirmAndCancelDialog.ClickListenerInterface() {
                             @Override
@@ -166,6 +164,27 @@ public class NewMainActivity extends BaseActivity {
         });
     }
 
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int k = 0; k < Math.max(pa.length, pb.length); k++) {
+            String x = k < pa.length ? versionPart(pa[k]) : "";
+            String y = k < pb.length ? versionPart(pb[k]) : "";
+            if (x.length() != y.length()) {
+                return x.length() < y.length() ? -1 : 1;
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static String versionPart(String part) {
+        return part.trim().replaceFirst("^\\D+", "").replaceFirst("\\D.*$", "").replaceFirst("^0+", "");
+    }
 
     @Override
     public void onBackPressed() {

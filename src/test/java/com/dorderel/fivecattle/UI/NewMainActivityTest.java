@@ -88,7 +88,7 @@ public class NewMainActivityTest extends AppTestBase {
         assertTrue(shown(activity) instanceof FindFragment);
     }
 
-    /** J04: a newer version in the server's data opens the update dialog; confirm starts the download. */
+    /** J04: a newer version in the server's data opens the update dialog; confirm starts the download; 3.0 is newer too. */
     @Test
     public void newerVersionOffersTheUpdate() {
         server.state().config.rec("version").put("android_version", "2.1.9");
@@ -101,6 +101,12 @@ public class NewMainActivityTest extends AppTestBase {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("com.king.app.updater.service.DownloadService", service.getComponent().getClassName());
         assertFalse(dialog.isShowing());
+
+        // a newer version with fewer parts (3.0 against 2.1.8) too
+        controller.pause().stop().destroy();
+        server.state().config.rec("version").put("android_version", "3.0");
+        open();
+        assertTrue("no update dialog for 3.0", texts(ShadowDialog.getLatestDialog()).contains("有新版本是否立即更新"));
     }
 
     /** J04: the same version as the app's (2.1.8) opens nothing. */
