@@ -157,7 +157,7 @@ public class BillOfFareActivity extends BaseActivity implements onAdd_DeleteLisn
 
         setTitle("优惠商品");
         tvGoodPrice.getPaint().setAntiAlias(true);//抗锯齿
-        tvGoodPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvGoodPrice.getPaint().setFlags(tvGoodPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         dialogAdapter = new DialogAdapter(this, mDialogData);
         dialogAdapter.setLisner(this);
@@ -229,9 +229,12 @@ public class BillOfFareActivity extends BaseActivity implements onAdd_DeleteLisn
                 dialog.show();
                 break;
             case R.id.tv_load:
-                // Retry from the network-error view reloads the business dates, which then reload
-                // the goods.
+                // Retry from the network-error view reloads the business dates and, with an
+                // order_id, the cart; these then reload the goods.
                 loadBusinessDate();
+                if (order_id!=0){
+                    loadCartDate();
+                }
                 break;
         }
     }
@@ -323,7 +326,15 @@ public class BillOfFareActivity extends BaseActivity implements onAdd_DeleteLisn
                 if (data.isStatus()) {
                     businessList = gson.fromJson(data.getData(), new TypeToken<List<BusinessDateBean>>() {
                     }.getType());
-                    // Relies on the list holding at least one date with at least one time slot.
+                    if (businessList == null) {
+                        businessList = new ArrayList<>();
+                    }
+                    if (businessList.isEmpty() || businessList.get(0).getList_times() == null
+                            || businessList.get(0).getList_times().isEmpty()) {
+                        viewNetError.setVisibility(View.GONE);
+                        mFlNoData.setVisibility(View.VISIBLE);
+                        return;
+                    }
                     // The first date and its first slot become the default selection, and their
                     // discount_id drives loadBusinessGoods.
                     tvDate.setText(businessList.get(0).getBegin_date());
@@ -359,7 +370,8 @@ public class BillOfFareActivity extends BaseActivity implements onAdd_DeleteLisn
         HttpUntil.HttpPost(HttpUrl.LIST_CART_URL,map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                viewNetError.setVisibility(View.VISIBLE);
+                mFlNoData.setVisibility(View.GONE);
             }
 
             @Override
@@ -376,6 +388,9 @@ public class BillOfFareActivity extends BaseActivity implements onAdd_DeleteLisn
                     tvDiscountPrice.setText(""+mCartBean.getData().getDiscount_price());
                     tvXianshi.setText(mCartBean.getData().getDiscount_type());
                     loadBusinessGoods();
+                } else {
+                    viewNetError.setVisibility(View.GONE);
+                    mFlNoData.setVisibility(View.VISIBLE);
                 }
 
 
@@ -490,6 +505,7 @@ public class BillOfFareActivity extends BaseActivity implements onAdd_DeleteLisn
             // stamped 1,200,001 ms ago or earlier is deleted from the database.
             if (time-carGoods.get(i).getTimestamp()>20*60*1000){
                 DBManager.deleteData(carGoods.get(i).getId());
+                continue;
             }
             // Only the entry for this store is applied. Every goods entry in every category with
             // the same goods_id gets the stored count.
@@ -519,6 +535,8 @@ public class BillOfFareActivity extends BaseActivity implements onAdd_DeleteLisn
     private void setCartData() {
         //购物车数据获取
         Count = 0;
+        price = 0.0;
+        yPrice = 0.0;
         List<GoodsInfoBean> list=new ArrayList<>();
         for (int i = 0; i < mSourceData.size(); i++) {
             for (int j = 0; j < mSourceData.get(i).getList_goods().size(); j++) {
