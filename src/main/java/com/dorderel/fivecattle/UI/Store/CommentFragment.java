@@ -204,6 +204,8 @@ public class CommentFragment extends Fragment {
             }
         });
         // The first load is tab 0, page 1.
+        mType = 0;
+        mPage = 1;
         getEvaluationList(mType, mPage);
     }
 
@@ -217,12 +219,17 @@ public class CommentFragment extends Fragment {
         HttpUntil.HttpPost(HttpUrl.NEW_GET_EVALUATION_LIST, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (page > 1 && show_type == mType && page == mPage) {
+                    mPage = page - 1;
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.e("getEvaluationList:", response);
+                if (show_type != mType || page != mPage) {
+                    return;
+                }
                 EvaluationBean evaluationBean = new Gson().fromJson(response, EvaluationBean.class);
                 // Only status 1 is handled. Other statuses and network errors leave the list and
                 // labels as they were.
