@@ -56,7 +56,7 @@ public class GoodsFragment extends Fragment implements DiscountGoodsAdapter.OnAd
     private TypeAdapter mTypeAdapter;
 
     /**
-     * This single list is shared by both adapters. loadBusinessGoods only appends to it, and
+     * This single list is shared by both adapters. loadBusinessGoods refills it, and
      * plusOne and lessOne edit its items in place.
      */
     private List<DiscountedGoodsBean.DataBean> mGoodsList = new ArrayList<>();
@@ -138,6 +138,7 @@ public class GoodsFragment extends Fragment implements DiscountGoodsAdapter.OnAd
         HttpUntil.HttpPost(HttpUrl.LIST_BUSINESS_DATE_URL, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("网络错误");
             }
 
             @Override
@@ -148,10 +149,11 @@ public class GoodsFragment extends Fragment implements DiscountGoodsAdapter.OnAd
                 if (responseList.isStatus()) {
                     mBusinessDateList = gson.fromJson(responseList.getData(), new TypeToken<List<BusinessDateBean>>() {
                     }.getType());
-                    // Uses the first time slot of the first business date. The response must hold
-                    // at least one of each.
-                    mDiscountId = mBusinessDateList.get(0).getList_times().get(0).getDiscount_id();
-                    loadBusinessGoods();
+                    // Uses the first time slot of the first business date, when there is one.
+                    if (!mBusinessDateList.isEmpty() && !mBusinessDateList.get(0).getList_times().isEmpty()) {
+                        mDiscountId = mBusinessDateList.get(0).getList_times().get(0).getDiscount_id();
+                        loadBusinessGoods();
+                    }
                 }
             }
         });
@@ -218,6 +220,7 @@ public class GoodsFragment extends Fragment implements DiscountGoodsAdapter.OnAd
         HttpUntil.HttpPost(HttpUrl.NEW_LIST_BUSINESS_GOODS_URL, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("网络错误");
             }
 
             @Override
@@ -225,8 +228,9 @@ public class GoodsFragment extends Fragment implements DiscountGoodsAdapter.OnAd
                 Log.e("LIST_BUSINESS_GOODS_URL", response);
                 DiscountedGoodsBean bean = new Gson().fromJson(response, DiscountedGoodsBean.class);
                 // Groups with no goods are skipped, so neither list shows an empty category.
-                // Entries are appended; nothing here clears earlier ones.
+                // Earlier entries are cleared before the new ones are added.
                 if (bean.getStatus() == 1) {
+                    mGoodsList.clear();
                     for (int i = 0; i < bean.getData().size(); i++) {
                         if (bean.getData().get(i).getList_goods().size() > 0) {
                             mGoodsList.add(bean.getData().get(i));

@@ -27,4 +27,15 @@ public class GoodsFragmentTest extends AppTestBase {
         RecyclerView list = goods.getView().findViewById(R.id.goods_recycleView);
         assertTrue(texts(list).toString(), texts(list).contains("麻辣牛肉"));
     }
+
+    /** J103: a store with no discount time slots (the lodging store 2) shows an empty goods screen. */
+    @Test
+    public void storeWithoutTimeSlotsShowsNoGoods() {
+        MainActivity host = OlderHost.startMain(null);
+        GoodsFragment goods = GoodsFragment.newInstance(2);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, goods).commitNow();
+        settle();
+        RecyclerView categories = goods.getView().findViewById(R.id.goods_category_list);
+        assertEquals(0, categories.getAdapter().getItemCount());
+    }
 }
