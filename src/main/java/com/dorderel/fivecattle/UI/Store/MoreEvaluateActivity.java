@@ -72,7 +72,7 @@ public class MoreEvaluateActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent. It stays advanced even if the
+                // The page is advanced before the request is sent. It is stepped back if the
                 // request fails.
                 mPage = mPage + 1;
                 loadEvaluate();
@@ -95,6 +95,9 @@ public class MoreEvaluateActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 promptDialog.showError("网络错误");
+                if (mPage > 1) {
+                    mPage = mPage - 1;
+                }
             }
 
             @Override
@@ -137,6 +140,9 @@ public class MoreEvaluateActivity extends BaseActivity {
                     no_data.setVisibility(View.VISIBLE);
                 } else {
                     no_data.setVisibility(View.GONE);
+                }
+                if (!responseList.isStatus() && mPage > 1) {
+                    mPage = mPage - 1;
                 }
             }
 
