@@ -365,10 +365,14 @@ public class NewGoodsFragment extends Fragment implements GoodsAdapter.OnAddShop
         HttpUntil.HttpPost(source == 2 ? HttpUrl.GET_HOTL_INFO : HttpUrl.NEW_LIST_BUSINESS_GOODS_URL, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("网络错误");
             }
 
             @Override
             public void onResponse(String p, int i) {
+                if (getActivity() == null || mTvNoData == null) {
+                    return;
+                }
                 Log.e("属性", p);
                 // All three beans are parsed from the same response body p.
                 DiscountedGoodsBean discountedGoodsBean = new Gson().fromJson(p, DiscountedGoodsBean.class);
@@ -376,8 +380,11 @@ public class NewGoodsFragment extends Fragment implements GoodsAdapter.OnAddShop
                 XggSxAddLessBean xggSxAddLessBean = new Gson().fromJson(p, XggSxAddLessBean.class);
 
                 xianhsiList.clear();
-                for (int q = 0; q < xggSxBean.getData().size(); q++) {//大的布局
+                for (int q = 0; xggSxBean.getData() != null && q < xggSxBean.getData().size(); q++) {//大的布局
                     List<DiscountedGoodsBean.DataBean.ListGoodsBean> listGoodsBeans = discountedGoodsBean.getData().get(q).getList_goods();
+                    if (listGoodsBeans == null) {
+                        continue;
+                    }
                     for (int r = 0; r < listGoodsBeans.size(); r++) {
                         String goods_attributes = listGoodsBeans.get(r).getGoods_attributes();
                         xianhsiList.add(goods_attributes);
@@ -387,6 +394,7 @@ public class NewGoodsFragment extends Fragment implements GoodsAdapter.OnAddShop
                 // Only status 1 fills the lists. Any other status shows the server's message.
                 if (discountedGoodsBean.getStatus() == 1) {
                     mGoodsList.clear();
+                    mGroupList.clear();
                     boolean hasGoods = false;
                     for (int j = 0; j < discountedGoodsBean.getData().size(); j++) {//大的布局
                         if (discountedGoodsBean.getData().get(j).getList_goods() != null && discountedGoodsBean.getData().get(j).getList_goods().size() > 0) {//大商品列表

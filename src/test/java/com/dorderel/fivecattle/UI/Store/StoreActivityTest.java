@@ -204,6 +204,16 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals(3, NewGoodsFragment.mTypeAdapter.mSelectTypeId);
     }
 
+    /** J29: going through the reviews to the tips tab and back rebuilds the menu with each group listed once. */
+    @Test
+    public void menuGroupsStayOnceAfterATabRoundTrip() {
+        StoreActivity store = open(1);
+        CommentFragmentTest.tab(store, 1, CommentFragment.class);
+        CommentFragmentTest.tab(store, 2, TipsFragment.class);
+        RecyclerView types = CommentFragmentTest.tab(store, 0, NewGoodsFragment.class).findViewById(R.id.rv_type);
+        assertEquals(Arrays.asList("招牌推荐", "锅底", "饮品"), texts(types));
+    }
+
     /** J30: the goods picture opens its detail, which shows the stand-in's goods. */
     @Test
     public void goodsPictureOpensItsDetail() {
