@@ -181,6 +181,10 @@ public class NewStoreDetailsActivity extends BaseActivity implements CustomizeSc
      */
     private final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
     /**
+     * Number chosen in the call sheet while the call-phone permission is being requested.
+     */
+    private String mCallPhone;
+    /**
      * Collect state of this store: 0 means not collected, 1 means collected. It is set from the
      * store info and toggled by the heart icons.
      */
@@ -654,6 +658,7 @@ public class NewStoreDetailsActivity extends BaseActivity implements CustomizeSc
 
             } else {
 //                没有被拒过，直接申请
+                mCallPhone = phone;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
             }
 
@@ -677,7 +682,7 @@ public class NewStoreDetailsActivity extends BaseActivity implements CustomizeSc
         String url;
         // A logo path containing "http" is used as is. Any other path is appended to BASE_URL, so
         // "/img/a.png" becomes BASE_URL + "/img/a.png".
-        if (mUrl.contains("http")) {
+        if (mUrl == null || mUrl.contains("http")) {
             url = mUrl;
         } else {
             url = HttpUrl.BASE_URL + mUrl;
@@ -755,7 +760,7 @@ public class NewStoreDetailsActivity extends BaseActivity implements CustomizeSc
 //                  具体的逻辑代码
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_CALL);    // 设置要跳转的界面
-                    Uri date = Uri.parse("tel:" + mMobile);//详细设置跳转界面的参数，包括电话
+                    Uri date = Uri.parse("tel:" + mCallPhone);//详细设置跳转界面的参数，包括电话
                     intent.setData(date);
                     startActivity(intent);
 
@@ -778,6 +783,7 @@ public class NewStoreDetailsActivity extends BaseActivity implements CustomizeSc
         HttpUntil.HttpPost(HttpUrl.COLLECT_STORE_URL, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                isCollectStore = isCollectStore == 1 ? 0 : 1;
                 promptDialog.showError("网络错误");
             }
 
@@ -793,6 +799,7 @@ public class NewStoreDetailsActivity extends BaseActivity implements CustomizeSc
                         mIvLike.setImageResource(isCollectStore==0?R.mipmap.ic_collection_theme_color:R.mipmap.ic_collection_theme_color2);
                         mIvLikeTop.setImageResource(isCollectStore==0?R.mipmap.ic_collection_theme_color:R.mipmap.ic_collection_theme_color2);
                 } else {
+                    isCollectStore = isCollectStore == 1 ? 0 : 1;
                     // A failure message that mentions the user id is treated as "not logged in"
                     // and opens the login screen. Any other failure message is shown as is.
                     if (response1.getMsg().contains("用户id")) {

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +20,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Rec;
 
@@ -68,5 +76,70 @@ public class NewStoreDetailsActivityTest extends AppTestBase {
         settle();
         assertEquals("¥42.00", text(payScreen, R.id.tv_money));
         assertEquals("老城火锅（南山店）", text(payScreen, R.id.tv_shop_name));
+    }
+
+    /** J103: the call sheet offers the landline and the mobile; once CALL_PHONE is granted the chosen landline is dialled. */
+    @Test
+    public void grantedCallDialsTheChosenLandline() {
+        appStarted();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStoreDetailsActivity.class).putExtra("store_id", 1);
+        NewStoreDetailsActivity store = Robolectric.buildActivity(NewStoreDetailsActivity.class, intent).setup().get();
+        settle();
+        store.findViewById(R.id.iv_call).performClick();
+        AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("0755-86000000", sheet.getListView().getAdapter().getItem(0).toString());
+        shadowOf(sheet).clickOnItem(0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(store).getLastRequestedPermission();
+        shadowOf(store.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        store.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0755-86000000", call.getDataString());
+    }
+
+    /** The older store page of the store, then its 订单 button's time-slot menu (the store page paused and stopped). */
+    private static BillOfFareActivity menu(int storeId) {
+        appStarted();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStoreDetailsActivity.class).putExtra("store_id", storeId);
+        ActivityController<NewStoreDetailsActivity> storeScreen = Robolectric.buildActivity(NewStoreDetailsActivity.class, intent).setup();
+        settle();
+        storeScreen.get().findViewById(R.id.tv_order).performClick();
+        Intent menu = shadowOf(storeScreen.get()).getNextStartedActivity();
+        storeScreen.pause().stop();
+        BillOfFareActivity bill = Robolectric.buildActivity(BillOfFareActivity.class, menu).setup().get();
+        settle();
+        return bill;
+    }
+
+    /** "+" on the menu's first goods (麻辣牛肉, ¥42.00). */
+    private static void plusFirstGoods(BillOfFareActivity bill) {
+        androidx.recyclerview.widget.RecyclerView goods = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) bill.findViewById(R.id.linkage)).getChildAt(1);
+        goods.scrollToPosition(1);
+        settle();
+        goods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_plus).performClick();
+    }
+
+    /** J103: the menu of a store with no discount time slots (the lodging store) says it has no data. */
+    @Test
+    public void menuOfAStoreWithoutTimeSlotsShowsNoData() {
+        BillOfFareActivity bill = menu(2);
+        assertEquals(View.VISIBLE, bill.findViewById(R.id.fl_no_data).getVisibility());
+    }
+
+    /** J103: confirming a time slot reloads the menu's goods; the total then counts only what is picked after it. */
+    @Test
+    public void timeSlotChangeStartsTheTotalAfresh() {
+        BillOfFareActivity bill = menu(1);
+        View bar = (View) bill.findViewById(R.id.tv_go_pay).getParent();
+        plusFirstGoods(bill);
+        assertEquals("¥42.00", ((TextView) bar.findViewById(R.id.tv_price)).getText().toString());
+        bill.findViewById(R.id.ll_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        viewWithText(picker.getWindow().getDecorView(), "确定").performClick();
+        settle();
+        plusFirstGoods(bill);
+        assertEquals("1", ((TextView) bar.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("¥42.00", ((TextView) bar.findViewById(R.id.tv_price)).getText().toString());
     }
 }
