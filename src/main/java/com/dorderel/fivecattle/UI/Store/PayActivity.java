@@ -178,7 +178,7 @@ public class PayActivity extends AppCompatActivity implements CodeActivity.OnPsd
                             }
                         }
                     }
-                    pay_type=mList.get(0).getPay_type();
+                    pay_type=getWechatPayType();
 
                 } else {
                     ToastUtils.show(res.getMsg());
@@ -191,7 +191,7 @@ public class PayActivity extends AppCompatActivity implements CodeActivity.OnPsd
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.weixin_pay_relayout:
-                pay_type=mList.get(0).getPay_type();
+                pay_type=getWechatPayType();
                 Log.e("点击","微信支付"+pay_type);
                 mType = 2;
                 mIvWechatCheck.setImageResource(R.mipmap.ic_pay_zf_true);
@@ -267,6 +267,15 @@ public class PayActivity extends AppCompatActivity implements CodeActivity.OnPsd
 
                 break;
         }
+    }
+
+    private int getWechatPayType() {
+        for (PayWayBean.PayWayData item : mList) {
+            if ((item.getPay_type() == 1 || item.getPay_type() == 4) && item.getCan_use() == 1) {
+                return item.getPay_type();
+            }
+        }
+        return 4;
     }
 
     //type 支付方式

@@ -109,4 +109,19 @@ public class PayActivityTest extends OrderTestBase {
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(1, order.i("order_status"));
     }
+
+    /** J40: with app pay listed first (2, 4, 3) the WeChat row, chosen at start or tapped, still takes the mini-program way: nothing is posted. */
+    @Test
+    public void weChatRowTakesTheMiniProgramWayWhereverItIsListed() {
+        signedIn();
+        server.state().stores.get(3).put("pay_methods", new java.util.ArrayList<>(List.of(2, 4, 3)));
+        payScreen();
+        click(R.id.tv_pay);
+        assertEquals(0, server.requests("api/nearby/order_payment"));
+        click(R.id.zhifubao_pay_relayout);
+        click(R.id.weixin_pay_relayout);
+        click(R.id.tv_pay);
+        assertEquals(0, server.requests("api/nearby/order_payment"));
+        assertEquals(1, order.i("order_status"));
+    }
 }
