@@ -362,9 +362,9 @@ public class ReportMerchantActivity extends AppCompatActivity implements GvSelec
 
                     @Override
                     public void onError(Throwable e) {
-                        // Closes the loading dialog on a compression failure; no report request is
-                        // made for this run.
-                        mPromptDialog.dismiss();
+                        // Replaces the loading dialog with an error prompt on a compression failure;
+                        // no report request is made for this run.
+                        mPromptDialog.showError("图片压缩失败");
                     }
                 }).launch();
     }
