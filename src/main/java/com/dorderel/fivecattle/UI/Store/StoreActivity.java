@@ -283,8 +283,8 @@ public class StoreActivity extends AppCompatActivity implements StorSelectGoodsA
         DBManager.deleteAllData();
 
         MyApplication.getInstance().addStoreActivity(this);
-        ImmersionBar.with(this).titleBar(mTitleBar, false).fitsSystemWindows(false).transparentStatusBar().statusBarDarkFont(true).init();
         ButterKnife.bind(this);
+        ImmersionBar.with(this).titleBar(mTitleBar, false).fitsSystemWindows(false).transparentStatusBar().statusBarDarkFont(true).init();
         // store_id defaults to 0 when the extra is missing, and that 0 is what goes to the server.
         mStoreId = getIntent().getIntExtra("store_id", 0);
         table_number = getIntent().getStringExtra("table_number");
@@ -489,11 +489,11 @@ public class StoreActivity extends AppCompatActivity implements StorSelectGoodsA
                 //这个表示处于初始状态（即展开的状态）
                 mTvTitle.setText("");
                 mTitleBar.setBackgroundColor(Color.argb(0, 255, 255, 255));
-            } else if ((Math.abs(verticalOffset) / height) > 0 && (Math.abs(verticalOffset) / height) < 1) {
+            } else if ((Math.abs(verticalOffset) / (float) height) > 0 && (Math.abs(verticalOffset) / (float) height) < 1) {
                 mTvTitle.setText("");
                 //当处于滑动的时候，我们就应该根据滑动的距离给title的透明度比例
                 //如果滑动的距离到达最大滑动距离，我们就把透明度设置为完全不透明
-                mTitleBar.setBackgroundColor(Color.argb((Math.abs(verticalOffset) / height) * 255, 255, 255, 255));
+                mTitleBar.setBackgroundColor(Color.argb((int) (Math.abs(verticalOffset) / (float) height * 255), 255, 255, 255));
             } else {
                 //这里来处理CollapsingTopLayout的折叠状态
                 mTitleBar.setBackgroundColor(Color.argb(255, 255, 255, 255));
@@ -1230,6 +1230,9 @@ public class StoreActivity extends AppCompatActivity implements StorSelectGoodsA
 
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).getCount() == 0) {
+                if (arrStringList.size() == mList.size()) {
+                    arrStringList.remove(i);
+                }
                 mList.remove(i);
             }
         }
@@ -1294,6 +1297,7 @@ public class StoreActivity extends AppCompatActivity implements StorSelectGoodsA
             @Override
             public void onError(Call call, Exception e, int id) {
                 mPromptDialog.showError("网络错误");
+                mIsCollectStore = mIsCollectStore == 0 ? 1 : 0;
             }
 
             @Override
@@ -1305,9 +1309,11 @@ public class StoreActivity extends AppCompatActivity implements StorSelectGoodsA
                     ToastUtils.show(mIsCollectStore == 0 ? "取消收藏成功" : "收藏成功");
                     mIvLike.setImageResource(mIsCollectStore == 0 ? R.mipmap.ic_collection_theme_color : R.mipmap.ic_collection_theme_color2);
                 } else if (res.getMsg().contains("用户id")) {
+                    mIsCollectStore = mIsCollectStore == 0 ? 1 : 0;
                     ToastUtils.show("尚未登录，请登录");
                     startActivity(new Intent(StoreActivity.this, LoginActivity.class));
                 } else {
+                    mIsCollectStore = mIsCollectStore == 0 ? 1 : 0;
                     ToastUtils.show(res.getMsg());
                 }
             }
@@ -1331,7 +1337,7 @@ public class StoreActivity extends AppCompatActivity implements StorSelectGoodsA
     private void showShare() {
         String mPicUrl = "";
         String mPicUrld = "";
-        if (mUrl.contains("http")) {
+        if (mUrl == null || mUrl.contains("http")) {
             mPicUrl = mUrl;
         } else {
             mPicUrld = mUrl;
