@@ -1,7 +1,9 @@
 package com.dorderel.fivecattle.UI.Store.order;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +70,9 @@ public class SubitOrderArrTimeAdapter extends RecyclerView.Adapter<SubitOrderArr
             if (posi == position) {
                 holder.relyout.setBackgroundResource(R.mipmap.iocget_yd_time_f);
                 holder.fj_xz_tv.setTextColor(Color.parseColor("#ff0000"));
+            } else {
+                holder.relyout.setBackground(holder.defaultBackground);
+                holder.fj_xz_tv.setTextColor(holder.defaultTextColors);
             }
             // Grey is applied after red, so a highlighted slot that cannot be chosen still shows
             // grey text.
@@ -95,11 +100,15 @@ public class SubitOrderArrTimeAdapter extends RecyclerView.Adapter<SubitOrderArr
     public class DataViewHolder extends RecyclerView.ViewHolder {
         TextView fj_xz_tv;
         RelativeLayout relyout;
+        Drawable defaultBackground;
+        ColorStateList defaultTextColors;
 
         public DataViewHolder(View view) {
             super(view);
             fj_xz_tv = (TextView) view.findViewById(R.id.fj_xz_tv);
             relyout = (RelativeLayout) view.findViewById(R.id.relyout);
+            defaultBackground = relyout.getBackground();
+            defaultTextColors = fj_xz_tv.getTextColors();
         }
     }
 }
