@@ -137,6 +137,23 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("102x1", "101x2 微辣"), savedLines);
     }
 
+    /** J31: picking the shown spec again keeps its cart line: the reopened popup shows that line's count, not "add". */
+    @Test
+    public void repickedSpecReopensOnItsCartLine() {
+        StoreActivity store = open(1);
+        click(goodsRow("麻辣牛肉"), R.id.xgg_tv);
+        View popView = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) viewWithText(popView, "微辣").getParent().getParent()).performClick();
+        click(popView, R.id.add_car_tv);
+        click(popView, R.id.dele_pop_img);
+
+        click(goodsRow("麻辣牛肉"), R.id.xgg_tv);
+        popView = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("the add button shows again", View.GONE, popView.findViewById(R.id.add_car_tv).getVisibility());
+        assertEquals("1", ((TextView) popView.findViewById(R.id.tv_count_number)).getText().toString());
+        assertEquals("1", store.mTvCount.getText().toString());
+    }
+
     /** J31: "+" stops at the goods' stock, so sold-out goods cannot be added at all. */
     @Test
     public void plusStopsAtTheStock() {

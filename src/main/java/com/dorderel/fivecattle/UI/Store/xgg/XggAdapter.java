@@ -19,6 +19,7 @@ import com.dorderel.fivecattle.UI.Store.NewGoodsFragment;
 import com.dorderel.fivecattle.adapter.GoodsAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -111,6 +112,10 @@ public class XggAdapter extends RecyclerView.Adapter<XggAdapter.DataViewHolder> 
         // Every showList entry is this same map, which holds only the current position. The loop
         // therefore appends just this row's first option. Binding rows 0 and 1 with first options
         // S and Red gives xs " S Red".
+        if (position == 0) {
+            xs = "";
+            showList.clear();
+        }
         data.put(position, split[0]);
                 showList.add(data);
                 for (int i = 0; i < showList.size(); i++) {
@@ -139,14 +144,19 @@ public class XggAdapter extends RecyclerView.Adapter<XggAdapter.DataViewHolder> 
                         // xs is split on spaces and indexed by row, so option values must not
                         // contain spaces.
                         String[] split1 = trim.split(" ");
+                        if (position >= split1.length) {
+                            int old = split1.length;
+                            split1 = Arrays.copyOf(split1, position + 1);
+                            Arrays.fill(split1, old, position, "");
+                        }
                         split1[position] = s;
                         // Reversing and then prepending restores the original order with a
-                        // trailing space. "S Red" with Blue clicked in row 1 becomes "S Blue ".
+                        // leading space. "S Red" with Blue clicked in row 1 becomes " S Blue".
                         String[] swapOrder = swapOrder(split1);
                         xs = "";
                         for (int i = 0; i < swapOrder.length; i++) {
                             String s1 = swapOrder[i];
-                            xs = s1 + " " + xs;
+                            xs = " " + s1 + xs;
                         }
 
                         String[] split3 = xs.split(" ");
@@ -164,10 +174,9 @@ public class XggAdapter extends RecyclerView.Adapter<XggAdapter.DataViewHolder> 
 
                         // highlight the clicked option, reset the others
                         RecyclerView.LayoutManager layoutManager = holder.xgg_gg_recyc .getLayoutManager();
-                        // Child index is treated as the option position. This holds only while
-                        // every option of the grid is attached.
+                        // Each attached child is matched to the option by its adapter position.
                         for (int i = 0; i < layoutManager.getChildCount(); i++) {
-                            if (i == pos1) {
+                            if (holder.xgg_gg_recyc.getChildAdapterPosition(layoutManager.getChildAt(i)) == pos1) {
                                 View itemView = layoutManager.getChildAt(i);
                                 if (itemView != null) {
                                     View view1 = itemView.findViewById(R.id.xgg_gg_gg_relayout);
