@@ -296,6 +296,7 @@ public class StoreDetailsActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 promptDialog.showError("网络错误");
+                isCollectStore = isCollectStore == 1 ? 0 : 1;
             }
 
             @Override
@@ -311,6 +312,7 @@ public class StoreDetailsActivity extends BaseActivity {
                     ivCollection.setImageResource(isCollectStore == 0 ? R.mipmap.ic_collection_theme_color : R.mipmap.ic_collection_theme_color2);
 
                 } else {
+                    isCollectStore = isCollectStore == 1 ? 0 : 1;
                     // A not-logged-in reply is recognised only by the server message containing
                     // "用户id". Any other failure just shows the message.
                     if (response1.getMsg().contains("用户id")) {
@@ -552,6 +554,10 @@ public class StoreDetailsActivity extends BaseActivity {
 
     /******************onekeyshare部分  ****************/
     private void showShare() {
+        if (bean == null) {
+            ToastUtils.show("获取店铺信息失败，请重新进入");
+            return;
+        }
         // Expects bean to be loaded. A logo path without "http" is treated as relative and
         // prefixed with BASE_URL.
         String imageURL = bean.getStore_info().getStore_logo().contains("http")?bean.getStore_info().getStore_logo():HttpUrl.BASE_URL+bean.getStore_info().getStore_logo();

@@ -17,6 +17,8 @@ import com.dorderel.fivecattle.tool.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class StoreDetailsActivityTest extends AppTestBase {
 
@@ -40,5 +42,42 @@ public class StoreDetailsActivityTest extends AppTestBase {
         MoreEvaluateActivity reviews = Robolectric.buildActivity(MoreEvaluateActivity.class, more).setup().get();
         settle();
         assertEquals(3, ((ListView) reviews.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    private static ActivityController<StoreDetailsActivity> open(int storeId) {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<StoreDetailsActivity> store = Robolectric.buildActivity(StoreDetailsActivity.class,
+                new Intent(app, StoreDetailsActivity.class).putExtra("store_id", storeId)).setup();
+        settle();
+        return store;
+    }
+
+    /** J103: share on a store that failed to load says so instead of crashing. */
+    @Test
+    public void shareWithoutTheStoreSaysSo() {
+        appStarted();
+        loggedInAsSeedUser();
+        StoreDetailsActivity store = open(99).get();
+        store.findViewById(R.id.iv_right).performClick();
+        settle();
+        assertEquals("获取店铺信息失败，请重新进入", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J103: a collect refused for want of a login opens the login and leaves the store uncollected, so the tap after logging in collects it. */
+    @Test
+    public void refusedCollectThenCollectAfterLogin() {
+        appStarted();
+        ActivityController<StoreDetailsActivity> screen = open(1);
+        StoreDetailsActivity store = screen.get();
+        store.findViewById(R.id.iv_Collection).performClick();
+        settle();
+        assertEquals("尚未登录，请登录", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop(); // the login screen opens over it
+        loggedInAsSeedUser();
+        screen.restart().start().resume();
+        store.findViewById(R.id.iv_Collection).performClick();
+        settle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.state().collects.first(c -> c.l("user_id") == 1001 && c.l("store_id") == 1) != null);
     }
 }
