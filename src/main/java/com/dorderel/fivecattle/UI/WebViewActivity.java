@@ -117,7 +117,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         public void onProgressChanged(WebView view, int newProgress) {
             if (newProgress == 100) {
                 progressBar.setVisibility(View.GONE);//加载完网页进度条消失
-            } else if (progressBar.getVisibility() == View.GONE) {
+            } else {
+                if (progressBar.getVisibility() == View.GONE) {
+                    progressBar.setVisibility(View.VISIBLE);
+                }
                 progressBar.setProgress(newProgress);//设置进度值
             }
 
