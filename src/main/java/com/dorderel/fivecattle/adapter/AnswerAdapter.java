@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.hjq.toast.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.UI.My.Experience.PersonalCenterActivity;
 import com.dorderel.fivecattle.bean.QuestionInfoBean;
@@ -85,9 +85,9 @@ public class AnswerAdapter extends BaseAdapter {
         // A row is returned only for a non-null item. Otherwise getView returns null.
         if (item != null && !item.equals("")) {
             String head_pic = item.getHead_pic();
-            // An empty avatar path only shows a toast, and nothing is loaded into the image view.
+            // An empty avatar path clears the image view, so a reused row shows no other user's avatar.
             if (head_pic == null || head_pic.equals("")) {
-                ToastUtils.show("图片是空");
+                Glide.with(context).clear(holder.ivHeadPic);
             } else if (item.getHead_pic().contains("http://") || item.getHead_pic().contains("https://")) {
                 //是网络图片
                 GlideImageLoader.displayImage(context, item.getHead_pic(), holder.ivHeadPic);
