@@ -97,6 +97,7 @@ public class CollectionAdapter extends BaseAdapter {
         holder.checkBox.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         // Check state is read from the bean on every bind, so a selection survives recycling only
         // if the listener writes it back to the bean.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(bean.isCheck());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
