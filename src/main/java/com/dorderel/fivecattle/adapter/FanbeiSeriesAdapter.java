@@ -67,7 +67,7 @@ public class FanbeiSeriesAdapter {
 			discountPrice.setText("¥" + DataFormat.formatDouble(item.getDiscount_price()));
 			goodsPrice.getPaint().setAntiAlias(true);
 			// The goods price is drawn struck through next to the discount price.
-			goodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			goodsPrice.getPaint().setFlags(goodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			stockCount.setText("剩余" + item.getStock_count() + "份");
 			// Per-row defaults: the count area is hidden but keeps its space, the first discount
 			// badge is shown, and the second is removed.
