@@ -61,6 +61,9 @@ public class GodaddyPicAdapter extends RecyclerView.Adapter<GodaddyPicAdapter.Vi
         // The picture is removed from the shared list before the listener hears of it.
         holder.tvDelete.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             mList.remove(pos);
             notifyDataSetChanged();
             if (mLisner != null) {
