@@ -129,7 +129,7 @@ public class MyCommentAdapter extends BaseAdapter {
                 intent.putExtra("start_item_image_position", imagePosition);
 
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context, imageView, imageView.getTransitionName());
-                context.startActivity(intent);
+                context.startActivity(intent, options.toBundle());
             }
         });
         // The store block opens StoreActivity for this row's store_id. The listener is replaced
