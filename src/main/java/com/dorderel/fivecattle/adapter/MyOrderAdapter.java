@@ -90,8 +90,10 @@ public class MyOrderAdapter extends BaseAdapter {
         holder.overdueTime.setText(DataFormat.getDatePoor(myOrderBean.getOverdue_time(), myOrderBean.getNow_time()));
         // Rows are recycled, so each branch sets visibility on the same group of views. A status
         // outside 1–7 matches no branch and leaves those views as the previous row left them.
+        holder.tvYFKShare.setText(holder.yfkShareText);
         if (myOrderBean.getOrder_status() == 1) {
             holder.orderStatus.setText("待支付");
+            holder.tvYFKShare.setVisibility(View.VISIBLE);
             holder.llDFK.setVisibility(View.VISIBLE);
             holder.llYFK.setVisibility(View.GONE);
             holder.llMQ.setVisibility(View.GONE);
@@ -315,10 +317,13 @@ public class MyOrderAdapter extends BaseAdapter {
         TextView tvGoShare;
         @BindView(R.id.tv_yfk_share)
         TextView tvYFKShare;
+        /** Label text of tvYFKShare as inflated from the layout. */
+        CharSequence yfkShareText;
 
         public ViewHolder(View view) {
             // Binding fails at once if item_my_order lacks any of the ids below.
             ButterKnife.bind(this, view);
+            yfkShareText = tvYFKShare.getText();
         }
     }
 }
