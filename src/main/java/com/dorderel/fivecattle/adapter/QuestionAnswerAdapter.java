@@ -215,9 +215,9 @@ public class QuestionAnswerAdapter extends BaseAdapter {
                 intent.putExtra("start_item_position", itemPosition);
                 intent.putExtra("start_item_image_position", imagePosition);
                 // Requires the adapter's context to be an Activity, or the cast throws.
-                ActivityOptions.makeSceneTransitionAnimation((Activity) context,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context,
                         imageView, imageView.getTransitionName());
-                context.startActivity(intent);
+                context.startActivity(intent, options.toBundle());
             }
 
         });
