@@ -408,7 +408,7 @@ public class OrderDetalisBean implements Serializable {
      * One goods line in the order. goods_price and discount_price are doubles, but plat_price is a
      * String and needs parsing before any arithmetic.
      */
-    public static class ListGoodsBean {
+    public static class ListGoodsBean implements Serializable {
 
         private int goods_id;
         private String goods_name;
