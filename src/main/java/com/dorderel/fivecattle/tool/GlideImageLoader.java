@@ -131,7 +131,7 @@ public class GlideImageLoader {
     public static void displayCircleImage(Context context, String imgUrl, ImageView imageView) {
 
         String imgUrl1 = "";
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.contains("file")) {
+        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.startsWith("http") && !imgUrl.startsWith("file")) {
             imgUrl1 = HttpUrl.IMGET_BASE_URL + imgUrl;
         } else {
             imgUrl1 = imgUrl;
