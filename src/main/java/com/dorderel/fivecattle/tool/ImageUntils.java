@@ -36,18 +36,22 @@ public class ImageUntils {
             int size = 0;
             byte[] buf = new byte[FILESIZE];
             long startTime = System.currentTimeMillis();
-            BufferedInputStream bis = new BufferedInputStream(url.openStream());
-            FileOutputStream fos = new FileOutputStream(filePath);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
-            int total = 0;
-            while ((size = bis.read(buf)) > -1) {
-                bos.write(buf, 0, size);
-                total += size;
-                long elapsedTime = System.currentTimeMillis() - startTime;
-                long speed = elapsedTime > 0 ? total / elapsedTime : 0;
+            try (BufferedInputStream bis = new BufferedInputStream(url.openStream());
+                 FileOutputStream fos = new FileOutputStream(filePath);
+                 BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                int total = 0;
+                while ((size = bis.read(buf)) > -1) {
+                    bos.write(buf, 0, size);
+                    total += size;
+                    long elapsedTime = System.currentTimeMillis() - startTime;
+                    long speed = elapsedTime > 0 ? total / elapsedTime : 0;
+                }
+                bos.flush();
+                bos.close();
+            } catch (IOException e) {
+                new File(filePath).delete();
+                throw e;
             }
-            bos.flush();
-            bos.close();
 
             ToastUtils.show("保存成功");
 
@@ -69,7 +73,7 @@ public class ImageUntils {
         } else {
             file = mActicity.getCacheDir();
         }
-        String dir = Environment.getExternalStorageDirectory() +
+        String dir = file +
                 File.separator + Environment.DIRECTORY_PICTURES + File.separator + "exbuy_image" + File.separator;
         File fileDir = new File(dir);
         if (!fileDir.exists()) {
@@ -94,8 +98,7 @@ public class ImageUntils {
         FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(file);
-            mitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            isSuccess = true;
+            isSuccess = mitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -112,7 +115,7 @@ public class ImageUntils {
 
         //写入SD卡后,更新系统的多媒体数据库,多媒体扫描器中注册该文件
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(binDir);
+        Uri uri = Uri.fromFile(file);
         intent.setData(uri);
         mActicity.sendBroadcast(intent);
         return isSuccess;

@@ -15,6 +15,7 @@ import com.dorderel.fivecattle.UI.My.MyTab;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,6 +40,7 @@ public class InvoiceDetalisActivityTest extends AppTestBase {
         assertTrue(shown.toString(), shown.containsAll(List.of("公司名称", "深圳市示例科技有限公司", "91440300MA5G000002",
                 "0755-86001234", "深圳市南山区科技园1号", "招商银行深圳分行", "755900000010001")));
 
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MyTab.click(detail.findViewById(R.id.iv_right));
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         MyTab.click(sheet.findViewById(R.id.tv_save));
