@@ -101,7 +101,11 @@ public class MD5 {
             return null;
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        String hex = bigInt.toString(16);
+        while (hex.length() < 32) {
+            hex = "0" + hex;
+        }
+        return hex;
     }
     
     /**
