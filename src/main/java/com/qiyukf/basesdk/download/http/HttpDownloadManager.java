@@ -150,17 +150,20 @@ public class HttpDownloadManager {
                 }
                 // The download itself runs outside the lock; the session is cleared once the engine returns
                 HttpEngine.Request request = new HttpEngine.Request.Builder(this.key, this.path).setListener(this.listener).setOffset(this.offset).build();
-                session.engine.execute(request);
-                synchronized (HttpDownloadManager.this.lock) {
-                    // Compare by identity so that if this session was cancelled and a newer submit
-                    // started a new session for the same key, the newer session and its listeners
-                    // are left in place.
-                    if (HttpDownloadManager.this.sessions.get(this.key) == session) {
-                        HttpDownloadManager.this.sessions.remove(this.key);
-                        HttpDownloadManager.this.listeners.remove(this.key);
+                try {
+                    session.engine.execute(request);
+                } finally {
+                    synchronized (HttpDownloadManager.this.lock) {
+                        // Compare by identity so that if this session was cancelled and a newer submit
+                        // started a new session for the same key, the newer session and its listeners
+                        // are left in place.
+                        if (HttpDownloadManager.this.sessions.get(this.key) == session) {
+                            HttpDownloadManager.this.sessions.remove(this.key);
+                            HttpDownloadManager.this.listeners.remove(this.key);
+                        }
                     }
+                    HttpDownloadManager.notifyWaiters(session);
                 }
-                HttpDownloadManager.notifyWaiters(session);
             } catch (Throwable e) {
                 Logger.error("RES", "Download exception: " + e);
             }
