@@ -348,6 +348,7 @@ public class GodaddyActivity extends BaseActivity implements GodaddyPicAdapter.o
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show("图片压缩失败");
                     }
                 }).launch();    //启动压缩
     }
