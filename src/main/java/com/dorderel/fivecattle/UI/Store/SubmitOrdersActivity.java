@@ -550,10 +550,11 @@ public class SubmitOrdersActivity extends AppCompatActivity {
 
                 RecyclerView.LayoutManager layoutManager = get_yd_time_recyc.getLayoutManager();
                     // getChildCount and getChildAt count only the views that are currently
-                    // attached, so only on-screen cells are repainted here. The adapter gets the
-                    // stored position only when the sheet is rebuilt.
+                    // attached, so only on-screen cells are repainted here, each matched by its
+                    // adapter position. The adapter gets the stored position only when the sheet
+                    // is rebuilt.
                     for (int i = 0; i < layoutManager.getChildCount(); i++) {
-                        if (i == position) {
+                        if (get_yd_time_recyc.getChildAdapterPosition(layoutManager.getChildAt(i)) == position) {
                             View view1 = layoutManager.getChildAt(i);
 
                             if (view1 != null) {
