@@ -137,6 +137,23 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("102x1", "101x2 微辣"), savedLines);
     }
 
+    /** J31: picking the shown spec again keeps its cart line: the reopened popup shows that line's count, not "add". */
+    @Test
+    public void repickedSpecReopensOnItsCartLine() {
+        StoreActivity store = open(1);
+        click(goodsRow("麻辣牛肉"), R.id.xgg_tv);
+        View popView = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) viewWithText(popView, "微辣").getParent().getParent()).performClick();
+        click(popView, R.id.add_car_tv);
+        click(popView, R.id.dele_pop_img);
+
+        click(goodsRow("麻辣牛肉"), R.id.xgg_tv);
+        popView = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("the add button shows again", View.GONE, popView.findViewById(R.id.add_car_tv).getVisibility());
+        assertEquals("1", ((TextView) popView.findViewById(R.id.tv_count_number)).getText().toString());
+        assertEquals("1", store.mTvCount.getText().toString());
+    }
+
     /** J31: "+" stops at the goods' stock, so sold-out goods cannot be added at all. */
     @Test
     public void plusStopsAtTheStock() {
@@ -202,6 +219,16 @@ public class StoreActivityTest extends AppTestBase {
         ListView list = menu.findViewById(R.id.lv_content);
         assertEquals("酸梅汤", NewGoodsFragment.mGoodsList.get(list.getFirstVisiblePosition()).getGoods_name());
         assertEquals(3, NewGoodsFragment.mTypeAdapter.mSelectTypeId);
+    }
+
+    /** J29: going through the reviews to the tips tab and back rebuilds the menu with each group listed once. */
+    @Test
+    public void menuGroupsStayOnceAfterATabRoundTrip() {
+        StoreActivity store = open(1);
+        CommentFragmentTest.tab(store, 1, CommentFragment.class);
+        CommentFragmentTest.tab(store, 2, TipsFragment.class);
+        RecyclerView types = CommentFragmentTest.tab(store, 0, NewGoodsFragment.class).findViewById(R.id.rv_type);
+        assertEquals(Arrays.asList("招牌推荐", "锅底", "饮品"), texts(types));
     }
 
     /** J30: the goods picture opens its detail, which shows the stand-in's goods. */
