@@ -41,7 +41,7 @@ public class AnnualAccountActivity extends BaseActivity {
     TitleBar title_bar;
     private JSONObject jsonObject;
     private SharedPreferences sp;
-    private String mDiscountGoods;
+    private String mTokenAndUserIdJson;
 
     @Override
     protected void initEventAndData() {
@@ -55,8 +55,7 @@ public class AnnualAccountActivity extends BaseActivity {
 
         TokenAndUserIdBean tokenAndUserIdBean = new TokenAndUserIdBean(UserInfo.getUserId(),UserInfo.getToken());
         Gson gson = new Gson();
-        String json = gson.toJson(tokenAndUserIdBean);
-        mDiscountGoods = json;
+        mTokenAndUserIdJson = gson.toJson(tokenAndUserIdBean);
 
 
         WebSettings webSettings = web_annual.getSettings();
@@ -88,7 +87,7 @@ public class AnnualAccountActivity extends BaseActivity {
                 //返回一些信息给JS调用
                 String pageUrl = web_annual.getUrl();
                 if (trustedHost != null && pageUrl != null && trustedHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost())) {
-                    callback.onResult(mDiscountGoods);
+                    callback.onResult(mTokenAndUserIdJson);
                 } else {
                     callback.onResult("");
                 }
