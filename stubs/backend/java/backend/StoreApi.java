@@ -75,7 +75,7 @@ final class StoreApi {
         b.on("api/homepage/get_home_info_new", r -> {
             Body home = ok(r.app.routes.get("api/mini_homepage/get_home_info").handle(r));
             Rec d = (Rec) home.get("data");
-            List<Object> cats = ((Rec) d).list("list_category");
+            List<Object> cats = d.list("list_category");
             ((Rec) cats.get(cats.size() - 1)).put("category_name", "全部");
             List<Object> rec = new ArrayList<>();
             for (Rec s : stores(r, "store_city", s -> s.i("is_recommend") == 1)) rec.add(s.pick("store_id", "store_name", "store_logo"));

@@ -41,7 +41,7 @@ public class GuideActivity extends BaseActivity {
     QMUIRoundButton mGo;
     @Override
     protected void initEventAndData() {
-        viewPager=(ViewPager)findViewById(R.id.viewPager);
+        viewPager=findViewById(R.id.viewPager);
         //初始化数据
         initData();
 

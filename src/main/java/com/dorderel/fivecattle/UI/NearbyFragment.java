@@ -214,7 +214,7 @@ public class NearbyFragment extends Fragment implements AdapterView.OnItemClickL
         baseAdapter = new BaseRecyclerviewAdapter<String, RecylcerViewHolder>(R.layout.item_viewly, mSettings) {
             @Override
             protected void convert(RecylcerViewHolder holder, String item, int position) {
-                TextView tv_title = (TextView) holder.getView(R.id.tv_title);
+                TextView tv_title = holder.getView(R.id.tv_title);
                 tv_title.setText(item);
                 tv_title.setTextSize(14);
                 // After a calendar date is picked, no chip is highlighted. Otherwise the selected

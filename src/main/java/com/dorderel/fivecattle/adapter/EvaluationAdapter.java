@@ -65,13 +65,13 @@ public class EvaluationAdapter {
 			}
 			// These fields are overwritten on every pass, so after the loop they refer only to the
 			// last row.
-			ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
-			headPic = (ZQImageViewRoundOval) view.findViewById(R.id.head_pic);
-			userName = (TextView) view.findViewById(R.id.user_name);
-			addTime = (TextView) view.findViewById(R.id.add_time);
-			evaluateContent = (TextView) view.findViewById(R.id.evaluate_content);
-			nineGridTestLayout = (NineGridTestLayout) view.findViewById(R.id.nineTestlayout);
-			tvEvealuate = (TextView) view.findViewById(R.id.tv_evealuate);
+			ratingBar = view.findViewById(R.id.ratingBar);
+			headPic = view.findViewById(R.id.head_pic);
+			userName = view.findViewById(R.id.user_name);
+			addTime = view.findViewById(R.id.add_time);
+			evaluateContent = view.findViewById(R.id.evaluate_content);
+			nineGridTestLayout = view.findViewById(R.id.nineTestlayout);
+			tvEvealuate = view.findViewById(R.id.tv_evealuate);
 			// i restarts at 0 on every call, so when appending, positions count only within this
 			// call's list.
 			nineGridTestLayout.setItemPosition(i);

@@ -45,16 +45,16 @@ public class FanbeiSeriesAdapter {
 		for (int i = 0; i < list.size(); i++) {
 			View view = LayoutInflater.from(this.context).inflate(R.layout.item_fanbei_series, null);
 			View ll = view.findViewById(R.id.ll_line);
-			RoundedProgressBar progressBar = (RoundedProgressBar) view.findViewById(R.id.progress_bar);
-			goodsPic = (ZQImageViewRoundOval) view.findViewById(R.id.goods_pic);
-			goodsName = (TextView) view.findViewById(R.id.goods_name);
-			goodsDesc = (TextView) view.findViewById(R.id.goods_desc);
-			goodsPrice = (TextView) view.findViewById(R.id.goods_price);
-			discountPrice = (TextView) view.findViewById(R.id.discount_price);
-			stockCount = (TextView) view.findViewById(R.id.stock_count);
-			discount = (TextView) view.findViewById(R.id.discount);
-			discount2 = (TextView) view.findViewById(R.id.discount2);
-			llCount = (LinearLayout) view.findViewById(R.id.ll_count);
+			RoundedProgressBar progressBar = view.findViewById(R.id.progress_bar);
+			goodsPic = view.findViewById(R.id.goods_pic);
+			goodsName = view.findViewById(R.id.goods_name);
+			goodsDesc = view.findViewById(R.id.goods_desc);
+			goodsPrice = view.findViewById(R.id.goods_price);
+			discountPrice = view.findViewById(R.id.discount_price);
+			stockCount = view.findViewById(R.id.stock_count);
+			discount = view.findViewById(R.id.discount);
+			discount2 = view.findViewById(R.id.discount2);
+			llCount = view.findViewById(R.id.ll_count);
 			goodsPic.setType(1);
 			StoreDetailsBean.ListGoodsBean item = list.get(i);
 			// The bar shows remaining stock against goods_count as its maximum.

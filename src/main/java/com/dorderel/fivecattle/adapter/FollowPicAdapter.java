@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import com.dorderel.fivecattle.R;
 import com.dorderel.fivecattle.tool.GlideImageLoader;
@@ -44,7 +43,7 @@ public class FollowPicAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_follow_pic, parent, false);
         }
-        GlideImageLoader.displayImage(mContext, mList.get(position), (ImageView) convertView.findViewById(R.id.iv_pic));
+        GlideImageLoader.displayImage(mContext, mList.get(position), convertView.findViewById(R.id.iv_pic));
         return convertView;
     }
 }

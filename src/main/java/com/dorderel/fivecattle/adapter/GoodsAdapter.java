@@ -226,10 +226,10 @@ public class GoodsAdapter extends BaseAdapter implements StickyListHeadersAdapte
                     mPopWindow.setOutsideTouchable(true);
                     rootview = LayoutInflater.from(mContext).inflate(R.layout.activity_store, null);
                     mPopWindow.showAtLocation(rootview, Gravity.START | Gravity.END, 0, 0);
-                    ImageView dele_pop_img = (ImageView) contentView.findViewById(R.id.dele_pop_img);
+                    ImageView dele_pop_img = contentView.findViewById(R.id.dele_pop_img);
                     // These popup views go into static fields, so each newly opened popup replaces
                     // the ones reachable from outside this adapter.
-                    add_car_tv = (TextView) contentView.findViewById(R.id.add_car_tv);
+                    add_car_tv = contentView.findViewById(R.id.add_car_tv);
                     xgg_add_lin = contentView.findViewById(R.id.xgg_add_lin);
                     ImageView iv_plus_add = contentView.findViewById(R.id.iv_plus_add);
                     ImageView iv_less_dele = contentView.findViewById(R.id.iv_less_dele);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorderel.fivecattle.R;
@@ -52,7 +51,7 @@ public class HomeCategoryAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.item_gv_menu, viewGroup, false);
         }
         HomeBean.ListCategoryBean item = data.get(position);
-        GlideImageLoader.displayImage(context, item.getCategory_pic(), (ImageView) view.findViewById(R.id.iv_icon));
+        GlideImageLoader.displayImage(context, item.getCategory_pic(), view.findViewById(R.id.iv_icon));
         ((TextView) view.findViewById(R.id.tv_name)).setText(item.getCategory_name());
         return view;
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorderel.fivecattle.R;
@@ -53,7 +52,7 @@ public class MyBankCarAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_bank_car, parent, false);
         }
         ListCarBean item = data.get(position);
-        GlideImageLoader.displayImage(context, item.getBg_pic(), (ImageView) convertView.findViewById(R.id.iv_bank_car_bg));
+        GlideImageLoader.displayImage(context, item.getBg_pic(), convertView.findViewById(R.id.iv_bank_car_bg));
         ((TextView) convertView.findViewById(R.id.tv_bank_car_name)).setText(item.getBank_name());
         ((TextView) convertView.findViewById(R.id.tv_bank_car_type)).setText(item.getBank_type() == 1 ? "储蓄卡" : "信用卡");
         ((TextView) convertView.findViewById(R.id.tv_bank_car_number)).setText("**** **** **** " + item.getFour_number());

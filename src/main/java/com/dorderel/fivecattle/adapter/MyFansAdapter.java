@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorderel.fivecattle.R;
@@ -53,7 +52,7 @@ public class MyFansAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_fans, parent, false);
         }
         FansListBean item = data.get(position);
-        GlideImageLoader.displayImage(context, item.getHead_pic(), (ImageView) convertView.findViewById(R.id.iv_fans_head_pic));
+        GlideImageLoader.displayImage(context, item.getHead_pic(), convertView.findViewById(R.id.iv_fans_head_pic));
         ((TextView) convertView.findViewById(R.id.tv_fans_name)).setText(item.getUser_name());
         ((TextView) convertView.findViewById(R.id.tv_fans_mobile)).setText(item.getMobile());
         ((TextView) convertView.findViewById(R.id.tv_fans_time)).setText(item.getAdd_time());

@@ -2,7 +2,6 @@ package com.dorderel.fivecattle.adapter;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +35,7 @@ public class RvSelectGoodsAdapter extends BaseQuickAdapter<DiscountedGoodsBean.D
     @Override
     protected void convert(BaseViewHolder baseViewHolder, DiscountedGoodsBean.DataBean.ListGoodsBean item) {
         Log.e("执行力", "");
-        GlideImageLoader.displayRoundedCornersImage(mContext, item.getGoods_pic(), (ImageView) baseViewHolder.getView(R.id.iv_pic));
+        GlideImageLoader.displayRoundedCornersImage(mContext, item.getGoods_pic(), baseViewHolder.getView(R.id.iv_pic));
         baseViewHolder.setText(R.id.tv_name, item.getGoods_name());
         baseViewHolder.setText(R.id.tv_cost, "¥" + item.getPlat_price());
         baseViewHolder.setText(R.id.count, String.valueOf(item.getCount()));

@@ -96,9 +96,9 @@ public class OrderActivity extends BaseActivity implements RvOrderAdapter.OnBtnC
             mType = 4;
         }
 
-        mTabSegment = (QMUITabSegment) findViewById(R.id.tabSegment);
-        mRvContent = (RecyclerView) findViewById(R.id.rv_content);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        mTabSegment = findViewById(R.id.tabSegment);
+        mRvContent = findViewById(R.id.rv_content);
+        mRefreshLayout = findViewById(R.id.refresh_layout);
 
         initTabAndPager();
         LinearLayoutManager manager = new LinearLayoutManager(this);

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -130,7 +129,7 @@ public class ShareActivity extends BaseActivity {
         pages.clear();
         for (ShareQRCodeBean bean : data) {
             View page = LayoutInflater.from(this).inflate(R.layout.item_share_qr_code, viewPager, false);
-            GlideImageLoader.displayImage(this, bean.getShare_qrcode(), (ImageView) page.findViewById(R.id.iv_share_qr_code));
+            GlideImageLoader.displayImage(this, bean.getShare_qrcode(), page.findViewById(R.id.iv_share_qr_code));
             ((TextView) page.findViewById(R.id.tv_share_store_name)).setText(bean.getStore_name());
             ((TextView) page.findViewById(R.id.tv_share_content)).setText(bean.getContent());
             ((TextView) page.findViewById(R.id.tv_share_effective_date)).setText(

@@ -3,7 +3,6 @@ package com.dorderel.fivecattle.UI.My;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -72,10 +71,10 @@ public class ShareActivity2 extends BaseActivity {
                     shareBean = gson.fromJson(res.getData(), ShareBean2.class);
                     if (!TextUtils.isEmpty(shareBean.getBg_pic())) {
                         GlideImageLoader.displayImage(ShareActivity2.this, shareBean.getBg_pic(),
-                                (ImageView) findViewById(R.id.iv_share2_bg));
+                                findViewById(R.id.iv_share2_bg));
                     }
                     GlideImageLoader.displayImage(ShareActivity2.this, shareBean.getUser_qrcode(),
-                            (ImageView) findViewById(R.id.iv_share2_qr_code));
+                            findViewById(R.id.iv_share2_qr_code));
                     String mobile = TextUtils.isEmpty(shareBean.getMobile()) ? UserInfo.getPhone() : shareBean.getMobile();
                     ((TextView) findViewById(R.id.tv_share2_mobile)).setText("邀请人：" + (mobile == null ? "" : mobile));
                 } else {

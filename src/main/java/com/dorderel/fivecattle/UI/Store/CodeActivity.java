@@ -124,7 +124,7 @@ public class CodeActivity extends Activity {
 
         // The spacer is shown only when a soft navigation bar is detected, so the keypad is not
         // covered by it.
-        View xn = (View) findViewById(R.id.xn);
+        View xn = findViewById(R.id.xn);
         if (checkDeviceHasNavigationBar(this)) {
             xn.setVisibility(View.VISIBLE);
         } else {

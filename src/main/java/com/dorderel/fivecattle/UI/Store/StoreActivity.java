@@ -755,7 +755,7 @@ public class StoreActivity extends AppCompatActivity implements StorSelectGoodsA
         TextView cencl_tv = contentView.findViewById(R.id.add_qx_tv);
         TextView enter_tv = contentView.findViewById(R.id.add_qd_tv);
         xgg_show_tv = contentView.findViewById(R.id.xgg_show_tv);//显示信息的框
-        WheelPicker wheelPicker = (WheelPicker) contentView.findViewById(R.id.wheelView);//添加数据框
+        WheelPicker wheelPicker = contentView.findViewById(R.id.wheelView);//添加数据框
         //数据添加
         for (int i = 1; i <= 20; i++) {
             String qxm = i + "人";

@@ -1,7 +1,6 @@
 package com.dorderel.fivecattle.UI.Store;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,6 +38,6 @@ public class StoreLocationActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_store_name)).setText(name);
         ((TextView) findViewById(R.id.tv_store_address)).setText(addr);
         ((TextView) findViewById(R.id.tv_store_position)).setText("经度：" + lng + "    纬度：" + lat);
-        GlideImageLoader.displayRoundedCornersImage(this, url, (ImageView) findViewById(R.id.iv_store_logo));
+        GlideImageLoader.displayRoundedCornersImage(this, url, findViewById(R.id.iv_store_logo));
     }
 }

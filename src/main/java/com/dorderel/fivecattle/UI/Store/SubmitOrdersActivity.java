@@ -523,7 +523,7 @@ public class SubmitOrdersActivity extends AppCompatActivity {
      */
     private View getYdTime() {
         View view = LayoutInflater.from(this).inflate(R.layout.submit_order_pop, (ViewGroup) getWindow().getDecorView(), false);
-        RecyclerView get_yd_time_recyc=(RecyclerView)view.findViewById(R.id.get_yd_time_recyc);
+        RecyclerView get_yd_time_recyc=view.findViewById(R.id.get_yd_time_recyc);
         get_yd_time_recyc.setLayoutManager(new GridLayoutManager(this,4));
         subitOrderArrTimeAdapter=new SubitOrderArrTimeAdapter(this,listArrTime,position);
         getArrTime();
@@ -560,7 +560,7 @@ public class SubmitOrdersActivity extends AppCompatActivity {
                             if (view1 != null) {
                                 View iv = view1.findViewById(R.id.relyout);
                                 iv.setBackgroundResource(R.mipmap.iocget_yd_time_f);
-                                TextView fj_xz_tv = (TextView) view1.findViewById(R.id.fj_xz_tv);
+                                TextView fj_xz_tv = view1.findViewById(R.id.fj_xz_tv);
 
                                 fj_xz_tv.setTextColor(Color.parseColor("#ff0000"));
 
@@ -571,7 +571,7 @@ public class SubmitOrdersActivity extends AppCompatActivity {
                                 View iv = view1.findViewById(R.id.relyout);
                                 iv.setBackgroundResource(R.mipmap.iocget_yd_time_mr);
 
-                                TextView fj_xz_tv = (TextView) view1.findViewById(R.id.fj_xz_tv);
+                                TextView fj_xz_tv = view1.findViewById(R.id.fj_xz_tv);
                                 fj_xz_tv.setTextColor(Color.parseColor("#000000"));
                             }
                         }
@@ -644,9 +644,9 @@ public class SubmitOrdersActivity extends AppCompatActivity {
      */
     private View createBottomSheetView() {
         View bottomSheet = LayoutInflater.from(this).inflate(R.layout.view_submit_order_detail, (ViewGroup) getWindow().getDecorView(), false);
-        TextView tvOriginalPrice = (TextView) bottomSheet.findViewById(R.id.tv_original_price);
-        TextView tvServiceFee = (TextView) bottomSheet.findViewById(R.id.tv_service_fee);
-        TextView tvSaveMoney = (TextView) bottomSheet.findViewById(R.id.tv_save_money);
+        TextView tvOriginalPrice = bottomSheet.findViewById(R.id.tv_original_price);
+        TextView tvServiceFee = bottomSheet.findViewById(R.id.tv_service_fee);
+        TextView tvSaveMoney = bottomSheet.findViewById(R.id.tv_save_money);
         tvOriginalPrice.setText("¥" + mPrice);
         tvServiceFee.setText("¥" + mDiscountPrice);
         tvSaveMoney.setText("¥" + mSaveMoney);

@@ -115,15 +115,15 @@ public class CityPickerActivity extends BaseActivity implements GvAreaAdapter.On
     @Override
     protected void initEventAndData() {
         initLocation();
-        mEtSearchContent = (EditText) findViewById(R.id.et_search_content);
-        mTvLocationCity = (TextView) findViewById(R.id.tv_location_city);
-        mGvArea = (GridView) findViewById(R.id.gv_area);
-        mRvContent = (RecyclerView) findViewById(R.id.rv_content);
-        mShc = (StickyHeadContainer) findViewById(R.id.shc);
-        mTvHeaderText = (TextView) mShc.findViewById(R.id.tv_title);
-        mSideIndexBar = (SideIndexBar) findViewById(R.id.side_bar);
-        mTvToast = (TextView) findViewById(R.id.tv_toast);
-        mRvSearch = (RecyclerView) findViewById(R.id.rv_search);
+        mEtSearchContent = findViewById(R.id.et_search_content);
+        mTvLocationCity = findViewById(R.id.tv_location_city);
+        mGvArea = findViewById(R.id.gv_area);
+        mRvContent = findViewById(R.id.rv_content);
+        mShc = findViewById(R.id.shc);
+        mTvHeaderText = mShc.findViewById(R.id.tv_title);
+        mSideIndexBar = findViewById(R.id.side_bar);
+        mTvToast = findViewById(R.id.tv_toast);
+        mRvSearch = findViewById(R.id.rv_search);
         // The side bar shows the touched index in mTvToast while it is pressed.
         mSideIndexBar.setOverlayTextView(mTvToast).setOnIndexChangedListener(this);
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorderel.fivecattle.R;
@@ -47,7 +46,7 @@ public class GvCarefullyChosenGoodsAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_gv_goods, parent, false);
         }
         CarefullyChosenBean.ListGoodsBean item = mList.get(position);
-        GlideImageLoader.displayImage(mContext, item.getGoods_pic(), (ImageView) convertView.findViewById(R.id.iv_pic));
+        GlideImageLoader.displayImage(mContext, item.getGoods_pic(), convertView.findViewById(R.id.iv_pic));
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(item.getGoods_name());
         ((TextView) convertView.findViewById(R.id.tv_price)).setText("¥" + item.getGoods_price());
         return convertView;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorderel.fivecattle.R;
@@ -52,7 +51,7 @@ public class GvDiscountChoiceAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_gv_store, parent, false);
         }
         HomeBean.ListStoreChoiceBean item = mList.get(position);
-        GlideImageLoader.displayImage(mContext, item.getStore_logo(), (ImageView) convertView.findViewById(R.id.iv_logo));
+        GlideImageLoader.displayImage(mContext, item.getStore_logo(), convertView.findViewById(R.id.iv_logo));
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(item.getStore_name());
         ((TextView) convertView.findViewById(R.id.tv_desc)).setText(item.getStore_desc());
         return convertView;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorderel.fivecattle.R;
@@ -52,7 +51,7 @@ public class GvHomeMenuAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_gv_menu, parent, false);
         }
         HomeBean.ListCategoryBean item = mList.get(position);
-        GlideImageLoader.displayImage(mContext, item.getCategory_pic(), (ImageView) convertView.findViewById(R.id.iv_icon));
+        GlideImageLoader.displayImage(mContext, item.getCategory_pic(), convertView.findViewById(R.id.iv_icon));
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(item.getCategory_name());
         return convertView;
     }

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class RvCarefullyChosenAdapter extends BaseQuickAdapter<CarefullyChosenBe
 
     @Override
     protected void convert(BaseViewHolder helper, CarefullyChosenBean carefullyChosenBean) {
-        GlideImageLoader.displayImage(mContext, carefullyChosenBean.getStore_logo(), (ImageView) helper.getView(R.id.iv_logo));
+        GlideImageLoader.displayImage(mContext, carefullyChosenBean.getStore_logo(), helper.getView(R.id.iv_logo));
         helper.setText(R.id.tv_store_name, carefullyChosenBean.getStore_name());
         helper.setText(R.id.tv_sales_volume, mContext.getResources().getString(R.string.sales_volume, carefullyChosenBean.getMonth_count()));
         QMUIFloatLayout fl_tag = helper.getView(R.id.fl_tag);

@@ -1,6 +1,5 @@
 package com.dorderel.fivecattle.UI.Eluson.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class RvCategoryAdapter extends BaseMultiItemQuickAdapter<CategoryMultiIt
         // Any type other than 1 is bound as a grid row.
         switch (helper.getItemViewType()) {
             case 1:
-                GlideImageLoader.displayImage(mContext, item.getIcon_url(), (ImageView) helper.getView(R.id.iv_icon));
+                GlideImageLoader.displayImage(mContext, item.getIcon_url(), helper.getView(R.id.iv_icon));
                 break;
             default:
                 DividingLineGridView gv_content = helper.getView(R.id.gv_content);

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,7 +33,7 @@ public class RvCategoryStoreAdapter extends BaseQuickAdapter<CategoryStoreBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, CategoryStoreBean categoryStoreBean) {
-        GlideImageLoader.displayImage(mContext, categoryStoreBean.getStore_logo(), (ImageView) helper.getView(R.id.iv_logo));
+        GlideImageLoader.displayImage(mContext, categoryStoreBean.getStore_logo(), helper.getView(R.id.iv_logo));
         Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_discount);
         // setCompoundDrawables uses the drawable's bounds as they are. Without explicit bounds the
         // discount icon would draw at zero size.

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -34,7 +33,7 @@ public class RvStoreListAdapter extends BaseQuickAdapter<SearchResultBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, SearchResultBean item) {
-        GlideImageLoader.displayImage(mContext,item.getStore_logo(), (ImageView) helper.getView(R.id.iv_logo));
+        GlideImageLoader.displayImage(mContext,item.getStore_logo(), helper.getView(R.id.iv_logo));
         Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_discount);
         int width = drawable.getMinimumWidth();
         int height = drawable.getMinimumHeight();

@@ -110,11 +110,11 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     protected void initView(View view) {
         mPromptDialog = new PromptDialog(getActivity());
-        mTabsTitle = (QMUITabSegment) view.findViewById(R.id.tabs_title);
-        mTabs = (QMUITabSegment) view.findViewById(R.id.tabs);
-        mRvContent = (RecyclerView) view.findViewById(R.id.rv_content);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
-        mIvQuestionAndAnswer = (ImageView) view.findViewById(R.id.iv_question_and_answer);
+        mTabsTitle = view.findViewById(R.id.tabs_title);
+        mTabs = view.findViewById(R.id.tabs);
+        mRvContent = view.findViewById(R.id.rv_content);
+        mRefreshLayout = view.findViewById(R.id.refresh_layout);
+        mIvQuestionAndAnswer = view.findViewById(R.id.iv_question_and_answer);
         View mIvCamera = view.findViewById(R.id.iv_camera);
         mIvCamera.setOnClickListener(this);
         mIvQuestionAndAnswer.setOnClickListener(this);

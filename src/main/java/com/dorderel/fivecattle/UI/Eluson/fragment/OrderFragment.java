@@ -95,7 +95,7 @@ public class OrderFragment extends BaseFragment implements RvOrderAdapter.OnBtnC
         mTabSegment = view.findViewById(R.id.tabSegment);
         mRvContent = view.findViewById(R.id.rv_content);
         mTitleBar = view.findViewById(R.id.title_bar);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
+        mRefreshLayout = view.findViewById(R.id.refresh_layout);
         initTabAndPager();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);

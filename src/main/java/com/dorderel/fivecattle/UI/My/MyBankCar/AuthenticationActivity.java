@@ -69,8 +69,8 @@ public class AuthenticationActivity extends BaseActivity {
         setContentView(R.layout.activity_input_psd);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        final KeyboardView mKeyboardView = (KeyboardView) findViewById(R.id.password_input);
-        final CodeView mCodeView = (CodeView) findViewById(R.id.password_view);
+        final KeyboardView mKeyboardView = findViewById(R.id.password_input);
+        final CodeView mCodeView = findViewById(R.id.password_view);
         mCodeView.setShowType(getIntent().getIntExtra("showType", 1));
         mCodeView.setLength(getIntent().getIntExtra("length", 6));
         type = getIntent().getIntExtra("type", 0);

@@ -578,11 +578,11 @@ public class OrderDetalisActivity extends BaseActivity {
             for (int j = 0; j < bean.getList_goods().size(); j++) {
 
                 View me_layout = LayoutInflater.from(this).inflate(R.layout.item_list_goods, null);
-                TextView tv_goods_desc = (TextView) me_layout.findViewById(R.id.tv_goods_desc);
-                TextView xg_sx_tv = (TextView) me_layout.findViewById(R.id.xg_sx_tv);
-                TextView tv_account_money = (TextView) me_layout.findViewById(R.id.tv_account_money);
-                TextView tv_order_count = (TextView) me_layout.findViewById(R.id.tv_order_count);
-                LinearLayout ll_goods_remark = (LinearLayout) me_layout.findViewById(R.id.ll_goods_remark);
+                TextView tv_goods_desc = me_layout.findViewById(R.id.tv_goods_desc);
+                TextView xg_sx_tv = me_layout.findViewById(R.id.xg_sx_tv);
+                TextView tv_account_money = me_layout.findViewById(R.id.tv_account_money);
+                TextView tv_order_count = me_layout.findViewById(R.id.tv_order_count);
+                LinearLayout ll_goods_remark = me_layout.findViewById(R.id.ll_goods_remark);
                 tv_goods_desc.setText(bean.getList_goods().get(j).getGoods_name());
                 String goods_attributes = bean.getList_goods().get(j).getGoods_attributes();
                 Log.e("有没有","有没有"+goods_attributes);
@@ -602,13 +602,13 @@ public class OrderDetalisActivity extends BaseActivity {
                     for (int i = 0; i < split.length; i++) {
 
                         View me_layout2 = LayoutInflater.from(this).inflate(R.layout.item_goods_remark, null);
-                        TextView tv_goods_remark = (TextView) me_layout2.findViewById(R.id.tv_goods_remark);
+                        TextView tv_goods_remark = me_layout2.findViewById(R.id.tv_goods_remark);
                         tv_goods_remark.setText(split[i]);
                         ll_goods_remark.addView(me_layout2);
                     }
                 }else {
                     View me_layout2 = LayoutInflater.from(this).inflate(R.layout.item_goods_remark, null);
-                    TextView tv_goods_remark = (TextView) me_layout2.findViewById(R.id.tv_goods_remark);
+                    TextView tv_goods_remark = me_layout2.findViewById(R.id.tv_goods_remark);
                     tv_goods_remark.setText(bean.getList_goods().get(j).getGoods_remark());
                     ll_goods_remark.addView(me_layout2);
                 }

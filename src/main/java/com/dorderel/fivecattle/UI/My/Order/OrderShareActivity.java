@@ -89,10 +89,10 @@ public class OrderShareActivity extends BaseActivity {
         // Off-screen view that is rendered to a bitmap for sharing
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_order_share_view, null);
         this.shareView = inflate;
-        this.ivCode = (ImageView) inflate.findViewById(R.id.iv_qr_code);
-        this.tvDiscount = (TextView) this.shareView.findViewById(R.id.tv_discount);
-        this.tvShareName = (TextView) this.shareView.findViewById(R.id.tv_name);
-        this.tvShareAmount = (TextView) this.shareView.findViewById(R.id.tv_amount);
+        this.ivCode = inflate.findViewById(R.id.iv_qr_code);
+        this.tvDiscount = this.shareView.findViewById(R.id.tv_discount);
+        this.tvShareName = this.shareView.findViewById(R.id.tv_name);
+        this.tvShareAmount = this.shareView.findViewById(R.id.tv_amount);
         // Both copies of the texts and the QR code stay empty until this request returns.
         getShareQRCode();
     }

@@ -105,8 +105,8 @@ public class SubitOrderArrTimeAdapter extends RecyclerView.Adapter<SubitOrderArr
 
         public DataViewHolder(View view) {
             super(view);
-            fj_xz_tv = (TextView) view.findViewById(R.id.fj_xz_tv);
-            relyout = (RelativeLayout) view.findViewById(R.id.relyout);
+            fj_xz_tv = view.findViewById(R.id.fj_xz_tv);
+            relyout = view.findViewById(R.id.relyout);
             defaultBackground = relyout.getBackground();
             defaultTextColors = fj_xz_tv.getTextColors();
         }

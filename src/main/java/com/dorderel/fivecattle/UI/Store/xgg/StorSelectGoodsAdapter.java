@@ -106,7 +106,7 @@ public class StorSelectGoodsAdapter extends RecyclerView.Adapter<StorSelectGoods
                                         GoodsAdapter.add_car_tv.setVisibility(View.VISIBLE);
                                         GoodsAdapter.xgg_add_lin.setVisibility(View.GONE);
                                     }
-                                    mListener.lessXgg(mList.get(position).getGoods_id(), (String)  arrStringList.get(position),entry.getValue()-1,position);
+                                    mListener.lessXgg(mList.get(position).getGoods_id(), arrStringList.get(position),entry.getValue()-1,position);
                                     return;
                                 }
                             }
@@ -134,9 +134,9 @@ public class StorSelectGoodsAdapter extends RecyclerView.Adapter<StorSelectGoods
                         // missing from ecList sends nothing.
                         Set<Map.Entry<String, Integer>> entry = NewGoodsFragment.ecList.entrySet();
                         for (Map.Entry<String, Integer> vule : entry) {
-                            if (vule.getKey().equals((String) arrStringList.get(position))) {
+                            if (vule.getKey().equals(arrStringList.get(position))) {
                                 Log.e("进来","啊啊啊");
-                                mListener.addXgg(mList.get(position).getGoods_id(), (String)  arrStringList.get(position),  vule.getValue()+ 1);
+                                mListener.addXgg(mList.get(position).getGoods_id(), arrStringList.get(position),  vule.getValue()+ 1);
                                 return;
                             }
                         }
@@ -173,14 +173,14 @@ public class StorSelectGoodsAdapter extends RecyclerView.Adapter<StorSelectGoods
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            iv_pic = (ImageView) itemView.findViewById(R.id.iv_pic);
+            iv_pic = itemView.findViewById(R.id.iv_pic);
             tv_name = itemView.findViewById(R.id.tv_name);
             tv_cost = itemView.findViewById(R.id.tv_cost);
             xgg_sx_tv = itemView.findViewById(R.id.xgg_sx_tv);
-            count = (TextView) itemView.findViewById(R.id.count);
-            tv_minus = (TextView) itemView.findViewById(R.id.tv_minus);
-            tv_add = (TextView) itemView.findViewById(R.id.tv_add);
-            count_tv = (TextView) itemView.findViewById(R.id.count);
+            count = itemView.findViewById(R.id.count);
+            tv_minus = itemView.findViewById(R.id.tv_minus);
+            tv_add = itemView.findViewById(R.id.tv_add);
+            count_tv = itemView.findViewById(R.id.count);
 
         }
     }

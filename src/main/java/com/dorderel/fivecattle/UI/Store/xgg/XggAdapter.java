@@ -257,8 +257,8 @@ public class XggAdapter extends RecyclerView.Adapter<XggAdapter.DataViewHolder> 
         private List<String> xggggList = new ArrayList<>();
         public DataViewHolder(View itemView) {
             super(itemView);
-           gg_tv = (TextView) itemView.findViewById(R.id.gg_tv);
-            xgg_gg_recyc = (MyRecyclerView) itemView.findViewById(R.id.xgg_gg_recyc);
+           gg_tv = itemView.findViewById(R.id.gg_tv);
+            xgg_gg_recyc = itemView.findViewById(R.id.xgg_gg_recyc);
         }
     }
 

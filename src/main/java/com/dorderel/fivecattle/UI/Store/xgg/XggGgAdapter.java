@@ -109,8 +109,8 @@ public class XggGgAdapter extends RecyclerView.Adapter<XggGgAdapter.DataViewHold
         private final TextView xgg_gg_gg_tv;
         public DataViewHolder(View itemView) {
             super(itemView);
-            xgg_gg_gg_relayout = (RelativeLayout) itemView.findViewById(R.id.xgg_gg_gg_relayout);
-            xgg_gg_gg_tv = (TextView) itemView.findViewById(R.id.xgg_gg_gg_tv);
+            xgg_gg_gg_relayout = itemView.findViewById(R.id.xgg_gg_gg_relayout);
+            xgg_gg_gg_tv = itemView.findViewById(R.id.xgg_gg_gg_tv);
         }
     }
 }
