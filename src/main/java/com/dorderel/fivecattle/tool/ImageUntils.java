@@ -79,8 +79,7 @@ public class ImageUntils {
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
-        String filePath = fileDir + "/" + filename;
-        return filePath;
+        return fileDir + "/" + filename;
     }
 
     public static boolean saveMyBitmap(Bitmap mitmap, Context mActicity, String filename) throws IOException {

@@ -49,8 +49,7 @@ public class MD5 {
             messageDigest = MessageDigest.getInstance("MD5");  
             messageDigest.update(str.getBytes());  
             byte[] byteArray = messageDigest.digest();  
-            String md5StrBuff =toHexString(byteArray);  
-            return md5StrBuff;  
+            return toHexString(byteArray);  
         } catch (NoSuchAlgorithmException e) {  
             e.printStackTrace();  
         }  

@@ -24,8 +24,7 @@ public class VbHomeMessageAdapter extends XMarqueeViewAdapter<HomeBean.ListHeadl
     public View onCreateView(XMarqueeView parent) {
         // With no parent given, layout attributes on the root of item_home_message are not
         // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_message, null);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_message, null);
     }
 
     @Override

@@ -87,9 +87,8 @@ public class OrderShareActivity extends BaseActivity {
         setTitle("立即分享");
         this.mIvRight.setVisibility(View.VISIBLE);
         // Off-screen view that is rendered to a bitmap for sharing
-        View inflate = LayoutInflater.from(this).inflate(R.layout.layout_order_share_view, null);
-        this.shareView = inflate;
-        this.ivCode = inflate.findViewById(R.id.iv_qr_code);
+        this.shareView = LayoutInflater.from(this).inflate(R.layout.layout_order_share_view, null);
+        this.ivCode = this.shareView.findViewById(R.id.iv_qr_code);
         this.tvDiscount = this.shareView.findViewById(R.id.tv_discount);
         this.tvShareName = this.shareView.findViewById(R.id.tv_name);
         this.tvShareAmount = this.shareView.findViewById(R.id.tv_amount);

@@ -61,8 +61,7 @@ public class XggGgAdapter extends RecyclerView.Adapter<XggGgAdapter.DataViewHold
         // hand.
         View mView = LayoutInflater.from(mContext).inflate(R.layout.xgg_gg_gg_item, null);
         mView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        DataViewHolder holder = new DataViewHolder(mView);
-        return holder;
+        return new DataViewHolder(mView);
     }
 
     @Override
