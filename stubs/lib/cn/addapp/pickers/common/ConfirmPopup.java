@@ -104,7 +104,7 @@ public abstract class ConfirmPopup {
     protected NumberPicker newWheel() {
         NumberPicker wheel = new NumberPicker(activity);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (android.os.Build.VERSION.SDK_INT >= 29) wheel.setTextColor(selectedTextColor);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) wheel.setTextColor(selectedTextColor);
         wheel.setLayoutParams(new LinearLayout.LayoutParams(itemWidth > 0 ? itemWidth : 0, ViewGroup.LayoutParams.WRAP_CONTENT, itemWidth > 0 ? 0 : 1));
         return wheel;
     }

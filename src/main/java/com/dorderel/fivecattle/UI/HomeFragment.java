@@ -148,7 +148,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
                             .putExtra("city", store_city));
                 }
             });
-            ivHead.setType(0);
+            ivHead.setType(ZQImageViewRoundOval.TYPE_CIRCLE);
             listView.setOnItemClickListener(this);
             refreshLayout.setOnRefreshListener(refreshLayout -> {
                 load();

@@ -145,7 +145,7 @@ public class StoreDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // A missing extra leaves store_id at 0, and every request is then sent with store_id "0".
         store_id = getIntent().getIntExtra("store_id", 0);
-        storeLogo.setType(1);
+        storeLogo.setType(ZQImageViewRoundOval.TYPE_ROUND);
         initMenu();
         // The rating bar only displays the score and ignores taps.
         ratingBar.setClickable(false);

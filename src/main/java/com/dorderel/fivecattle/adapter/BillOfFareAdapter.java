@@ -73,7 +73,7 @@ public class BillOfFareAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         final BusinessGoodsBean businessGoodsBean = data.get(position);//所选定的对象
         holder.mTvCount.setText(String.valueOf(businessGoodsBean.getCount()));//数量
-        holder.mIvGoodsPic.setType(1);
+        holder.mIvGoodsPic.setType(ZQImageViewRoundOval.TYPE_ROUND);
         GlideImageLoader.displayImage(context, businessGoodsBean.getGoods_pic(), holder.mIvGoodsPic);//商品图片
         holder.mTvGoodsName.setText(businessGoodsBean.getGoods_name());//名称
         holder.mTvDescription.setText(businessGoodsBean.getGoods_desc());//描述

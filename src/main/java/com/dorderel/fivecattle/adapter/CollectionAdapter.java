@@ -79,7 +79,7 @@ public class CollectionAdapter extends BaseAdapter {
         } else
             holder = (ViewHolder) convertView.getTag();
         CollectListBean bean = data.get(position);// 选定的对象
-        holder.image.setType(1);
+        holder.image.setType(ZQImageViewRoundOval.TYPE_ROUND);
         GlideImageLoader.displayImage(context, bean.getStore_logo(), holder.image);
         holder.storeName.setText(bean.getStore_name());
         holder.ratingBar.setStar(bean.getStore_score());

@@ -55,7 +55,7 @@ public class FanbeiSeriesAdapter {
 			discount = view.findViewById(R.id.discount);
 			discount2 = view.findViewById(R.id.discount2);
 			llCount = view.findViewById(R.id.ll_count);
-			goodsPic.setType(1);
+			goodsPic.setType(ZQImageViewRoundOval.TYPE_ROUND);
 			StoreDetailsBean.ListGoodsBean item = list.get(i);
 			// The bar shows remaining stock against goods_count as its maximum.
 			progressBar.setProgress(item.getStock_count());

@@ -76,7 +76,7 @@ public class HomeFragmentAdapter extends BaseAdapter {
             holder = (HomeFragmentAdapter.ViewHolder) convertView.getTag();
         }
         ListLikeBean bean = data.get(position);
-        holder.image.setType(1);
+        holder.image.setType(ZQImageViewRoundOval.TYPE_ROUND);
 
         GlideImageLoader.displayImage(context, bean.getStore_logo(), holder.image);
         holder.storeName.setText(bean.getStore_name());

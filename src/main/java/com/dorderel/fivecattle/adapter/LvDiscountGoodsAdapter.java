@@ -77,7 +77,7 @@ public class LvDiscountGoodsAdapter extends BaseAdapter {
 
         holder.mGoodsName.setText(mList.get(position).getGoods_name());
         holder.mGoodsDesc.setText(mList.get(position).getGoods_desc());
-        holder.mGoodsPic.setType(1);
+        holder.mGoodsPic.setType(ZQImageViewRoundOval.TYPE_ROUND);
         GlideImageLoader.displayImage(mContext, mList.get(position).getGoods_pic(), holder.mGoodsPic);
         holder.mDiscountPrice.setText("¥" + mList.get(position).getDiscount_price());
 

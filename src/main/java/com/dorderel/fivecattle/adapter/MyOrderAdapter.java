@@ -78,7 +78,7 @@ public class MyOrderAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         final MyOrderBean myOrderBean = data.get(i);
-        holder.imageView.setType(1);
+        holder.imageView.setType(ZQImageViewRoundOval.TYPE_ROUND);
         GlideImageLoader.displayImage(context, myOrderBean.getStore_logo(), holder.imageView);
         holder.goodsName.setText(myOrderBean.getStore_name());
         // Appending "" makes setText take the CharSequence overload whatever type the getter

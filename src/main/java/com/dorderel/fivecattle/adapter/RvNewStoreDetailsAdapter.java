@@ -20,7 +20,7 @@ public class RvNewStoreDetailsAdapter extends BaseQuickAdapter<StoreDetailGoodsL
     protected void convert(BaseViewHolder baseViewHolder, StoreDetailGoodsListBean.DataBean.ListActivityGoodsBean listActivityGoodsBean) {
         baseViewHolder.setText(R.id.tv_name, listActivityGoodsBean.getGoods_name());
         ZQImageViewRoundOval imageView = baseViewHolder.getView(R.id.image);
-        imageView.setType(1);
+        imageView.setType(ZQImageViewRoundOval.TYPE_ROUND);
         GlideImageLoader.displayImage(mContext, listActivityGoodsBean.getGoods_pic(), (ZQImageViewRoundOval) baseViewHolder.getView(R.id.image));
         baseViewHolder.setText(R.id.tv_discount_price, "¥" + listActivityGoodsBean.getDiscount_price());
         // The original price is shown only when it differs from the discounted one; the check

@@ -175,10 +175,10 @@ public class AnswerActivity extends BaseActivity implements ImageSelectAdapter.o
             switch (requestCode) {
                 // Request 104 is the album result and may yield several paths. Request 103 is the
                 // camera result, and its path is read from FileImagePath.
-                case 104:
+                case CameraPictureTool.REQUEST_ALBUM:
                     imgs.addAll(CameraPictureTool.getInstance().getPathByIntent(this, data));
                     break;
-                case 103:
+                case CameraPictureTool.REQUEST_CAMERA:
                     imgs.add(CameraPictureTool.getInstance().FileImagePath.getPath());
                     // This asks the media scanner to index the new photo file.
                     Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -186,7 +186,7 @@ public class PublishActivity extends BaseActivity implements ImageSelectAdapter.
         List<String> mTempList = new ArrayList<>();
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 103://拍照
+                case CameraPictureTool.REQUEST_CAMERA://拍照
                     // The camera result carries no path, so it is read from the file
                     // CameraPictureTool wrote.
                     mTempList.add(CameraPictureTool.getInstance().FileImagePath.getPath());
@@ -196,7 +196,7 @@ public class PublishActivity extends BaseActivity implements ImageSelectAdapter.
                             .parse("file://"
                                     + CameraPictureTool.getInstance().FileImagePath.getPath())));
                     break;
-                case 104://点击相册 拿出图片路径(最多三张)
+                case CameraPictureTool.REQUEST_ALBUM://点击相册 拿出图片路径(最多三张)
                     mTempList.addAll(CameraPictureTool.getInstance().getPathByIntent(this,data));
                     break;
 

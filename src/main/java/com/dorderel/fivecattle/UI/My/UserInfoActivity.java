@@ -121,14 +121,14 @@ public class UserInfoActivity extends BaseActivity {
         }
         switch (requestCode) {
 //            拍照
-            case 103:
+            case CameraPictureTool.REQUEST_CAMERA:
                 imageUrl = CameraPictureTool.getInstance().FileImagePath.getPath();
                 GlideImageLoader.displayImage(this, "file://" + imageUrl, headPic);
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + imageUrl));
                 this.sendBroadcast(intent);
                 break;
             //相册
-            case 104:
+            case CameraPictureTool.REQUEST_ALBUM:
                 List<String> imgPath = CameraPictureTool.getInstance().getPathByIntent(this, data);
                 imageUrl = imgPath.get(0);
                 GlideImageLoader.displayImage(this, "file://" + imageUrl, headPic);

@@ -83,7 +83,7 @@ public class VerificationCodeActivity extends BaseActivity {
         });
         findViewById(R.id.tv_verify_next).setOnClickListener(v -> next());
         IntentFilter filter = new IntentFilter("action.finish");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(finishReceiver, filter);

@@ -296,12 +296,12 @@ public class GodaddyActivity extends BaseActivity implements GodaddyPicAdapter.o
             switch (requestCode) {
                 // 103 is a camera capture stored at FileImagePath, and 104 is an album pick
                 // resolved from the intent.
-                case 103:
+                case CameraPictureTool.REQUEST_CAMERA:
                     list.add(CameraPictureTool.getInstance().FileImagePath.getPath());
                     //发广播刷新相册
                     GodaddyActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + CameraPictureTool.getInstance().FileImagePath.getPath())));
                     break;
-                case 104:
+                case CameraPictureTool.REQUEST_ALBUM:
                     list.addAll(CameraPictureTool.getInstance().getPathByIntent(GodaddyActivity.this, data));
                     break;
                 default:

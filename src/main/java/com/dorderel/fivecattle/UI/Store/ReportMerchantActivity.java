@@ -254,14 +254,14 @@ public class ReportMerchantActivity extends AppCompatActivity implements GvSelec
         // nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 103: //拍照
+                case CameraPictureTool.REQUEST_CAMERA: //拍照
                     lstPicture.add(CameraPictureTool.getInstance().FileImagePath.getPath());
                     // Tells the media scanner about the new photo file so it appears in the
                     // gallery.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + CameraPictureTool.getInstance().FileImagePath.getPath()));
                     sendBroadcast(intent);
                     break;
-                case 104:  // 相册
+                case CameraPictureTool.REQUEST_ALBUM:  // 相册
                     lstPicture.addAll(CameraPictureTool.getInstance().getPathByIntent(this, data));
                     break;
                 default:

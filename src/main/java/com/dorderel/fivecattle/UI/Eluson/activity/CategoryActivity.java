@@ -87,7 +87,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
         //为RecyclerView填充数据
         mLinearLayoutManager = new LinearLayoutManager(mContext);
         mRvContent.setLayoutManager(mLinearLayoutManager);
-        StickyItemDecoration mItemDecoration = new StickyItemDecoration(mShc, 1);
+        StickyItemDecoration mItemDecoration = new StickyItemDecoration(mShc, CategoryMultiItem.TYPE_HEAD);
         mItemDecoration.setOnStickyChangeListener(new OnStickyChangeListener() {
             @Override
             public void onScrollable(int position) {

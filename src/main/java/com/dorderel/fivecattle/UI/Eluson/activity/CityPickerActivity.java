@@ -141,7 +141,7 @@ public class CityPickerActivity extends BaseActivity implements GvAreaAdapter.On
 
         mLinearLayoutManager = new LinearLayoutManager(mContext);
         mRvContent.setLayoutManager(mLinearLayoutManager);
-        StickyItemDecoration decoration = new StickyItemDecoration(mShc, 1);
+        StickyItemDecoration decoration = new StickyItemDecoration(mShc, CityPickerMultiItem.TYPE_HEAD);
         decoration.setOnStickyChangeListener(new OnStickyChangeListener() {
             @Override
             public void onScrollable(int position) {
@@ -454,7 +454,7 @@ public class CityPickerActivity extends BaseActivity implements GvAreaAdapter.On
         for (int i = 0; i < bean.getList_letter().size(); i++) {
             list.add(new CityPickerMultiItem(bean.getList_letter().get(i).getLetter()));
             for (int j = 0; j < bean.getList_letter().get(i).getList_city().size(); j++) {
-                list.add(new CityPickerMultiItem(bean.getList_letter().get(i).getList_city().get(j).getCity(), 3));
+                list.add(new CityPickerMultiItem(bean.getList_letter().get(i).getList_city().get(j).getCity(), CityPickerMultiItem.TYPE_CITY));
             }
         }
         return list;

@@ -50,7 +50,7 @@ public class DeerTourismActivity extends BaseActivity implements AndroidTourismI
     @Override
     protected void initEventAndData() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mLlTourism, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLlTourism, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(mWebViewClient)
                 .setAgentWebWebSettings(getAgentWebSettings())

@@ -11,23 +11,22 @@ import com.dorderel.fivecattle.tool.GlideImageLoader;
 import java.util.List;
 
 /**
- * Mixes header rows (type 1) and grid rows (type 2). These numbers must match the item types
- * CategoryMultiItem reports.
+ * Mixes header rows (type 1) and grid rows (type 2).
  */
 public class RvCategoryAdapter extends BaseMultiItemQuickAdapter<CategoryMultiItem, BaseViewHolder> {
     private CategoryOnItemClickListener mListener;
 
     public RvCategoryAdapter(List<CategoryMultiItem> data) {
         super(data);
-        addItemType(1, R.layout.item_rv_category_sticky_header);
-        addItemType(2, R.layout.item_rv_category_grid);
+        addItemType(CategoryMultiItem.TYPE_HEAD, R.layout.item_rv_category_sticky_header);
+        addItemType(CategoryMultiItem.TYPE_CONTENT, R.layout.item_rv_category_grid);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CategoryMultiItem item) {
         // Any type other than 1 is bound as a grid row.
         switch (helper.getItemViewType()) {
-            case 1:
+            case CategoryMultiItem.TYPE_HEAD:
                 GlideImageLoader.displayImage(mContext, item.getIcon_url(), helper.getView(R.id.iv_icon));
                 break;
             default:

@@ -19,24 +19,24 @@ public class RvCityPickerAdapter extends BaseMultiItemQuickAdapter<CityPickerMul
 
     public RvCityPickerAdapter(List<CityPickerMultiItem> data) {
         super(data);
-        addItemType(1, R.layout.item_rv_city_picker_sticky_header);
-        addItemType(2, R.layout.item_rv_city_picker_grid);
-        addItemType(3, R.layout.item_rv_city_picker_list);
+        addItemType(CityPickerMultiItem.TYPE_HEAD, R.layout.item_rv_city_picker_sticky_header);
+        addItemType(CityPickerMultiItem.TYPE_GRID, R.layout.item_rv_city_picker_grid);
+        addItemType(CityPickerMultiItem.TYPE_CITY, R.layout.item_rv_city_picker_list);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CityPickerMultiItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case CityPickerMultiItem.TYPE_HEAD:
                 helper.setText(R.id.tv_title, item.getHeadText());
                 break;
-            case 2:
+            case CityPickerMultiItem.TYPE_GRID:
                 WrapContentGridView gridView = helper.getView(R.id.gv_city);
                 gridView.setAdapter(new GvCityAdapter(mContext, item.getList(), item.isHistory()));
                 // A grid tap reports the city name at that position in this item's list.
                 gridView.setOnItemClickListener((parent, view, position, id) -> mListener.onClick(item.getList().get(position)));
                 break;
-            case 3:
+            case CityPickerMultiItem.TYPE_CITY:
                 TextView tv_city_name = helper.getView(R.id.tv_city_name);
                 tv_city_name.setText(item.getCityName());
                 tv_city_name.setOnClickListener(v -> mListener.onClick(item.getCityName()));

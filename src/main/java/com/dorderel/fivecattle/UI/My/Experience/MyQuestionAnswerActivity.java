@@ -110,9 +110,8 @@ public class MyQuestionAnswerActivity extends BaseActivity implements QuestionAn
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only request code 1 with a non-null result Intent triggers the
-        // refresh.
-        if (resultCode == -1 && requestCode == 1 && data != null) {
+        // Only request code 1 with a non-null result Intent triggers the refresh.
+        if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
             refreshLayout.autoRefresh();
         }
     }

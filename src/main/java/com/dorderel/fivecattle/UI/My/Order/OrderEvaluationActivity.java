@@ -292,12 +292,12 @@ public class OrderEvaluationActivity extends BaseActivity implements ImageSelect
         List<String> mLstSelectPicture = new ArrayList<>();
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 103://拍照完成回调
+                case CameraPictureTool.REQUEST_CAMERA://拍照完成回调
                     mLstSelectPicture.add(CameraPictureTool.getInstance().FileImagePath.getPath());
                     // Asks the media scanner to index the new photo so it shows up in the gallery.
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + CameraPictureTool.getInstance().FileImagePath.getPath())));
                     break;
-                case 104://从相册中选择图片完成回调
+                case CameraPictureTool.REQUEST_ALBUM://从相册中选择图片完成回调
                     mLstSelectPicture.addAll(CameraPictureTool.getInstance().getPathByIntent(this, data));
                     break;
             }

@@ -7,6 +7,7 @@ import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -185,7 +186,7 @@ public class OrderShareActivity extends BaseActivity {
         window.setWindowAnimations(R.style.main_menu_animStyle);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the sheet is full width and as tall as its
         // content.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
