@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Called by the Maven build (generate-sources): unpacks the AARs that Maven copied to target/aars, puts their
 # classes on the class path (target/classes) and runs Debian's aapt once for R (the app's and every library
-# package's) and the resources APK that Robolectric reads (with stubs/assets: the pickers stand-in's city.json).
+# package's) and the resources APK that Robolectric reads (with src/main/assets: the app's city.json).
 set -euo pipefail
 base=$(cd "$(dirname "$0")" && pwd)
 target=$1; apk=$2
