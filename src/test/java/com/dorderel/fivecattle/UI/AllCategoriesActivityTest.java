@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class AllCategoriesActivityTest extends AppTestBase {
 
-    /** J102: 全部 on the old home opens the picker; a searched category picked there comes back and filters Nearby. */
+    /** 全部 on the old home opens the picker; a searched category picked there comes back and filters Nearby. */
     @Test
     public void pickedCategoryReturnsToTheHome() {
         MainActivity main = OlderHost.startMain(null);

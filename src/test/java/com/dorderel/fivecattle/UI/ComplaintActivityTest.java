@@ -32,7 +32,7 @@ public class ComplaintActivityTest extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), ComplaintActivity.class).putExtra("type", type);
     }
 
-    /** J57: a post's complaint lists the stand-in's reasons; one picked and sent, the button shows it is being handled. */
+    /** A post's complaint lists the stand-in's reasons; one picked and sent, the button shows it is being handled. */
     @Test
     public void complainAboutAPost() {
         ComplaintActivity activity = open(intent(1).putExtra("article_id", 1).putExtra("user_name", "李四"));
@@ -53,7 +53,7 @@ public class ComplaintActivityTest extends AppTestBase {
         assertEquals("虚假信息", report.s("report_type"));
     }
 
-    /** J57: an answer comment (type 5) takes the question reasons and is stored against the question, answer and comment. */
+    /** An answer comment (type 5) takes the question reasons and is stored against the question, answer and comment. */
     @Test
     public void complainAboutAnAnswerComment() {
         ComplaintActivity activity = open(intent(5).putExtra("article_id", 1).putExtra("answer_id", 1)

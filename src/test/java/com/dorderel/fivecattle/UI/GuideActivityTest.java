@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class GuideActivityTest extends AppTestBase {
 
-    /** J108: the guide clears the stored cart; 立即体验 shows on the last of three pages and opens the main screen. */
+    /** The guide clears the stored cart; 立即体验 shows on the last of three pages and opens the main screen. */
     @Test
     public void guideClearsTheCartAndOpensTheMainScreen() {
         appStarted();

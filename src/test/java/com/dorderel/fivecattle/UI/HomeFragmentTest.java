@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class HomeFragmentTest extends AppTestBase {
 
-    /** J98: the old home shows the city's weather, categories and guess-you-like, scrolls; a category opens Nearby filtered. */
+    /** The old home shows the city's weather, categories and guess-you-like, scrolls; a category opens Nearby filtered. */
     @Test
     public void homeShowsTheCityAndACategoryOpensNearby() throws Exception {
         MainActivity main = OlderHost.startMain(null);

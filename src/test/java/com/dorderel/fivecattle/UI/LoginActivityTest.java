@@ -66,7 +66,7 @@ public class LoginActivityTest extends AppTestBase {
         return server.lastCode(phone);
     }
 
-    /** J09: a new phone gets a code, is registered by it and the session is kept; type 1 opens the main screen. */
+    /** A new phone gets a code, is registered by it and the session is kept; type 1 opens the main screen. */
     @Test
     public void smsCodeRegistersANewPhoneAndKeepsTheSession() {
         LoginActivity login = open(1);
@@ -85,7 +85,7 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** J09 errors: unchecked agreement shakes, an empty phone and a wrong code are refused with their messages. */
+    /** Errors: unchecked agreement shakes, an empty phone and a wrong code are refused with their messages. */
     @Test
     public void agreementEmptyPhoneAndWrongCodeAreRefused() {
         LoginActivity login = open(0);
@@ -102,7 +102,7 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(login.isFinishing());
     }
 
-    /** J10: the password mode logs the seeded user in (MD5 checked by the stand-in); a wrong one is refused. */
+    /** The password mode logs the seeded user in (MD5 checked by the stand-in); a wrong one is refused. */
     @Test
     public void passwordLoginRightAndWrong() {
         LoginActivity login = open(0);
@@ -118,7 +118,7 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** J11: a WeChat identity with no account binds a phone first, then the WeChat login goes through, and again later. */
+    /** A WeChat identity with no account binds a phone first, then the WeChat login goes through, and again later. */
     @Test
     public void wechatLoginBindsAPhoneForANewIdentity() {
         LoginActivity login = open(0);
@@ -153,7 +153,7 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(1002, SharedPreferencesUtil.getInt(app, "user_id", 0));
     }
 
-    /** J12: the three agreement links open WebViewActivity on pages the stand-in serves. */
+    /** The three agreement links open WebViewActivity on pages the stand-in serves. */
     @Test
     public void agreementLinksOpenTheServedPages() throws Exception {
         LoginActivity login = open(0);

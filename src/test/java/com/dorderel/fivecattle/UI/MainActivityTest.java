@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class MainActivityTest extends AppTestBase {
 
-    /** J99: the store page's 查看更多门店 opens the older main screen on Nearby, filtered by the store's category. */
+    /** The store page's 查看更多门店 opens the older main screen on Nearby, filtered by the store's category. */
     @Test
     public void moreStoresOpensNearbyForTheCategory() {
         appStarted();

@@ -41,7 +41,7 @@ public class NearbyFragmentTest extends AppTestBase {
         settle();
     }
 
-    /** J99: the city's stores; the sort tab orders them by sales and by distance, the location tab keeps one street's. */
+    /** The city's stores; the sort tab orders them by sales and by distance, the location tab keeps one street's. */
     @Test
     public void sortAndLocationFilterTheStores() {
         SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "latitude", "22.54"); // located in 南山
@@ -64,7 +64,7 @@ public class NearbyFragmentTest extends AppTestBase {
         assertEquals("福田区", ((android.widget.TextView) nearby.findViewById(R.id.tv_address)).getText().toString());
     }
 
-    /** J99: after a load-more, a date picked in the calendar lists that date's first page again. */
+    /** After a load-more, a date picked in the calendar lists that date's first page again. */
     @Test
     public void pickedDateStartsFromTheFirstPage() {
         for (int i = 0; i < 8; i++) { // 11 stores in 深圳: two pages

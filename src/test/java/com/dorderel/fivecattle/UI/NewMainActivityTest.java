@@ -58,7 +58,7 @@ public class NewMainActivityTest extends AppTestBase {
     }
 
     /**
-     * J02: the four tabs; 首页 shows first, 发现 and 我的 show their fragments, 首页 comes back; covered by another
+     * The four tabs; 首页 shows first, 发现 and 我的 show their fragments, 首页 comes back; covered by another
      * screen (paused and stopped) and shown again, the main screen keeps its tabs.
      */
     @Test
@@ -78,7 +78,7 @@ public class NewMainActivityTest extends AppTestBase {
         assertTrue(shown(activity) instanceof HomeFragment);
     }
 
-    /** J03: 商城 asks WeChat for the mini-program and keeps the previous tab selected and shown. */
+    /** 商城 asks WeChat for the mini-program and keeps the previous tab selected and shown. */
     @Test
     public void mallKeepsThePreviousTab() {
         NewMainActivity activity = open();
@@ -88,7 +88,7 @@ public class NewMainActivityTest extends AppTestBase {
         assertTrue(shown(activity) instanceof FindFragment);
     }
 
-    /** J04: a newer version in the server's data opens the update dialog; confirm starts the download; 3.0 is newer too. */
+    /** A newer version in the server's data opens the update dialog; confirm starts the download; 3.0 is newer too. */
     @Test
     public void newerVersionOffersTheUpdate() {
         server.state().config.rec("version").put("android_version", "2.1.9");
@@ -109,7 +109,7 @@ public class NewMainActivityTest extends AppTestBase {
         assertTrue("no update dialog for 3.0", texts(ShadowDialog.getLatestDialog()).contains("有新版本是否立即更新"));
     }
 
-    /** J04: the same version as the app's (2.1.8) opens nothing. */
+    /** The same version as the app's (2.1.8) opens nothing. */
     @Test
     public void sameVersionOffersNothing() {
         open();

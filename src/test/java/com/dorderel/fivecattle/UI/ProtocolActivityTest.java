@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 public class ProtocolActivityTest extends AppTestBase {
 
-    /** J108: 关于我们's agreement entry opens the user agreement with its text. */
+    /** 关于我们's agreement entry opens the user agreement with its text. */
     @Test
     public void aboutOpensTheAgreement() {
         appStarted();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class StartActivityTest extends AppTestBase {
 
-    /** J01: a first start shows the consent dialog; confirm sets the SDKs up and opens the main screen. */
+    /** A first start shows the consent dialog; confirm sets the SDKs up and opens the main screen. */
     @Test
     public void consentConfirmOpensTheMainScreen() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -36,7 +36,7 @@ public class StartActivityTest extends AppTestBase {
         assertTrue(start.isFinishing());
     }
 
-    /** J01: cancel closes the app without opening anything. */
+    /** Cancel closes the app without opening anything. */
     @Test
     public void consentCancelFinishes() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -46,7 +46,7 @@ public class StartActivityTest extends AppTestBase {
         assertTrue(start.isFinishing());
     }
 
-    /** J01: a logged-in user goes straight to the main screen and the start is counted. */
+    /** A logged-in user goes straight to the main screen and the start is counted. */
     @Test
     public void loggedInStartSkipsTheDialogAndCounts() {
         loggedInAsSeedUser();

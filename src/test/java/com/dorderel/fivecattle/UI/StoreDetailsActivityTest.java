@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class StoreDetailsActivityTest extends AppTestBase {
 
-    /** J103: the oldest store page shows the store, its tips and latest reviews; 查看更多 lists all its reviews. */
+    /** The oldest store page shows the store, its tips and latest reviews; 查看更多 lists all its reviews. */
     @Test
     public void storeInfoAndMoreReviews() {
         appStarted();
@@ -52,7 +52,7 @@ public class StoreDetailsActivityTest extends AppTestBase {
         return store;
     }
 
-    /** J103: share on a store that failed to load says so instead of crashing. */
+    /** Share on a store that failed to load says so instead of crashing. */
     @Test
     public void shareWithoutTheStoreSaysSo() {
         appStarted();
@@ -63,7 +63,7 @@ public class StoreDetailsActivityTest extends AppTestBase {
         assertEquals("获取店铺信息失败，请重新进入", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J103: a collect refused for want of a login opens the login and leaves the store uncollected, so the tap after logging in collects it. */
+    /** A collect refused for want of a login opens the login and leaves the store uncollected, so the tap after logging in collects it. */
     @Test
     public void refusedCollectThenCollectAfterLogin() {
         appStarted();

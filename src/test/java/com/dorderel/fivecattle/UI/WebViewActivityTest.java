@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class WebViewActivityTest extends AppTestBase {
 
-    /** J96: the page named by the url extra is loaded and the title extra shows above it. */
+    /** The page named by the url extra is loaded and the title extra shows above it. */
     @Test
     public void loadsTheUrlItIsGivenUnderItsTitle() {
         String url = HttpUrl.BASE_URL + "h5/agreement.html";

@@ -37,7 +37,7 @@ public class AnswerActivityTest extends AppTestBase {
         settle();
     }
 
-    /** J63 from the list's "…" -> 回答: an anonymous answer with a picture is stored; action.refresh refreshes the list. */
+    /** From the list's "…" -> 回答: an anonymous answer with a picture is stored; action.refresh refreshes the list. */
     @Test
     public void answerAnonymouslyWithAPicture() throws Exception {
         appStarted();
@@ -80,7 +80,7 @@ public class AnswerActivityTest extends AppTestBase {
         assertTrue(Views.rows(rows).contains("3评论"));
     }
 
-    /** J63: an empty answer or one under 5 characters is refused and nothing is sent. */
+    /** An empty answer or one under 5 characters is refused and nothing is sent. */
     @Test
     public void refusesShortAnswers() {
         appStarted();

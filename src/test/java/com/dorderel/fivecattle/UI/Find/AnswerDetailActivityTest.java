@@ -65,7 +65,7 @@ public class AnswerDetailActivityTest extends AppTestBase {
         settle();
     }
 
-    /** J64: the question with its reward and answers (an anonymous one as such); an answer opens with its comments; comment on it and like it once. */
+    /** The question with its reward and answers (an anonymous one as such); an answer opens with its comments; comment on it and like it once. */
     @Test
     public void answersThenOneAnswerCommentAndLike() {
         open(1001);
@@ -94,7 +94,7 @@ public class AnswerDetailActivityTest extends AppTestBase {
         assertEquals("赞(2)", activity.tvLikeCount.getText().toString());
     }
 
-    /** J64: the asker replies to a comment through the sheet; others get complain and copy only. */
+    /** The asker replies to a comment through the sheet; others get complain and copy only. */
     @Test
     public void onlyTheAskerReplies() {
         open(1001);
@@ -114,7 +114,7 @@ public class AnswerDetailActivityTest extends AppTestBase {
         assertEquals("已经去过了，确实不错", Views.text(commentRow(0), R.id.tv_reply_content));
     }
 
-    /** J64: "…" -> 评论 on an answer in the full list comments that answer. */
+    /** "…" -> 评论 on an answer in the full list comments that answer. */
     @Test
     public void commentFromAnAnswersMoreInTheList() {
         open(1001);
@@ -126,7 +126,7 @@ public class AnswerDetailActivityTest extends AppTestBase {
         assertNotNull(server.state().questionComments.first(c -> c.s("content").equals("楼上哪家店？") && c.l("answer_id") == 2));
     }
 
-    /** J64: with 12 answers, load more, open the 11th (on page 2) and like it: the like is sent and the answer stays shown. */
+    /** With 12 answers, load more, open the 11th (on page 2) and like it: the like is sent and the answer stays shown. */
     @Test
     public void likeAnAnswerFromTheSecondPage() {
         for (int i = 0; i < 10; i++) {
@@ -144,7 +144,7 @@ public class AnswerDetailActivityTest extends AppTestBase {
         assertTrue(Views.rows(answers()).contains("海岸城楼上也有几家不错的。"));
     }
 
-    /** J64: a logged-out user's comment, like or 写回答 opens login; logged in, 写回答 opens the answer screen. */
+    /** A logged-out user's comment, like or 写回答 opens login; logged in, 写回答 opens the answer screen. */
     @Test
     public void actionsNeedLogin() {
         open(0);

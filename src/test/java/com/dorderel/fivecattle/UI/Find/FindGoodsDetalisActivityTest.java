@@ -54,7 +54,7 @@ public class FindGoodsDetalisActivityTest extends AppTestBase {
         settle();
     }
 
-    /** J58: the post, its counts, its comments with the author's reply, then the likers tab. */
+    /** The post, its counts, its comments with the author's reply, then the likers tab. */
     @Test
     public void showsThePostCommentsAndLikers() {
         open(1, 1001);
@@ -69,7 +69,7 @@ public class FindGoodsDetalisActivityTest extends AppTestBase {
         assertFalse(activity.findViewById(R.id.ll_comment).isShown());
     }
 
-    /** J53/J54 in the detail: a like (once) and a comment typed in KeyMapDailog reload the counts and comments. */
+    /** In the detail: a like (once) and a comment typed in KeyMapDailog reload the counts and comments. */
     @Test
     public void likeOnceAndComment() {
         open(1, 1001);
@@ -89,7 +89,7 @@ public class FindGoodsDetalisActivityTest extends AppTestBase {
         assertEquals("周末一起去", Views.rows(activity.findViewById(R.id.ll_comment)).get(1));
     }
 
-    /** J55 in the detail: 关注 follows the author and the button turns to 已关注. */
+    /** In the detail: 关注 follows the author and the button turns to 已关注. */
     @Test
     public void followTheAuthor() {
         open(3, 1001);
@@ -99,7 +99,7 @@ public class FindGoodsDetalisActivityTest extends AppTestBase {
         assertNotNull(server.state().subscribes.first(s -> s.l("user_id") == 1001 && s.l("other_id") == 1003));
     }
 
-    /** J55: following the author of one's own post is refused and the button stays 关注. */
+    /** Following the author of one's own post is refused and the button stays 关注. */
     @Test
     public void followingYourselfIsRefused() {
         open(2, 1001);
@@ -109,7 +109,7 @@ public class FindGoodsDetalisActivityTest extends AppTestBase {
         assertEquals("关注", Views.text(screen(), R.id.tv_subscribe));
     }
 
-    /** J59: liking a comment counts on the comment; the post's author replies through the sheet and the reply shows. */
+    /** Liking a comment counts on the comment; the post's author replies through the sheet and the reply shows. */
     @Test
     public void likeACommentAndReplyAsTheAuthor() {
         open(2, 1001);
@@ -127,7 +127,7 @@ public class FindGoodsDetalisActivityTest extends AppTestBase {
         assertTrue(commentRow(0).findViewById(R.id.ll_reply_content).getVisibility() == View.VISIBLE);
     }
 
-    /** J59: only the author may reply, and only once: others and a replied comment get complain and copy only. */
+    /** Only the author may reply, and only once: others and a replied comment get complain and copy only. */
     @Test
     public void replyOnlyForTheAuthorOnAnUnrepliedComment() {
         open(1, 1001);

@@ -24,7 +24,7 @@ import java.util.List;
 
 public class FindGoodsFragmentTest extends AppTestBase {
 
-    /** J100: the old Find tab has a page per category; the first lists its articles; 屏蔽 hides the author's articles and is stored. */
+    /** The old Find tab has a page per category; the first lists its articles; 屏蔽 hides the author's articles and is stored. */
     @Test
     public void categoryArticlesAndShieldTheAuthor() {
         loggedInAsSeedUser();
@@ -49,7 +49,7 @@ public class FindGoodsFragmentTest extends AppTestBase {
         assertNotNull(server.state().shields.first(s -> s.l("user_id") == 1001 && s.l("other_id") == 1002));
     }
 
-    /** J100: 投诉 on an article opens its complaint screen; a picked report type is sent and stored. */
+    /** 投诉 on an article opens its complaint screen; a picked report type is sent and stored. */
     @Test
     public void complainAboutAnArticle() {
         loggedInAsSeedUser();

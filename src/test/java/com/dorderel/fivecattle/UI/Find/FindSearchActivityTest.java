@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 public class FindSearchActivityTest extends AppTestBase {
 
-    /** J101: the old home's search shows hot words; a typed search is kept in the history and lists the matching stores. */
+    /** The old home's search shows hot words; a typed search is kept in the history and lists the matching stores. */
     @Test
     public void storeSearchFromTheOldHome() {
         MainActivity main = OlderHost.startMain(null);
@@ -46,7 +46,7 @@ public class FindSearchActivityTest extends AppTestBase {
         assertEquals("街角咖啡", ((ListLikeBean) stores.getAdapter().getItem(0)).getStore_name());
     }
 
-    /** J101: the article search (type 2): a hot word opens the matching articles. */
+    /** The article search (type 2): a hot word opens the matching articles. */
     @Test
     public void articleSearchFromAHotWord() {
         OlderHost.startMain(null);

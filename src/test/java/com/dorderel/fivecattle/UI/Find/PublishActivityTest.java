@@ -57,7 +57,7 @@ public class PublishActivityTest extends AppTestBase {
         settle();
     }
 
-    /** J60: text, a topic and a picture from the album: the picture goes compressed and is kept with the post. */
+    /** Text, a topic and a picture from the album: the picture goes compressed and is kept with the post. */
     @Test
     public void publishWithATopicAndAPicture() throws Exception {
         PublishActivity activity = openFromFind();
@@ -89,7 +89,7 @@ public class PublishActivityTest extends AppTestBase {
         assertNotNull(BitmapFactory.decodeByteArray(stored, 0, stored.length));
     }
 
-    /** J60: empty text, fewer than 10 characters and no topic are refused as the screen checks, and nothing is sent. */
+    /** Empty text, fewer than 10 characters and no topic are refused as the screen checks, and nothing is sent. */
     @Test
     public void refusesShortTextAndNoTopic() {
         PublishActivity activity = openFromFind();

@@ -45,7 +45,7 @@ public class QuestionActivityTest extends AppTestBase {
         settle();
     }
 
-    /** J62 from the list's 提问: tags, a reward within the points shown; the question is stored, the points taken, the list refreshed. */
+    /** From the list's 提问: tags, a reward within the points shown; the question is stored, the points taken, the list refreshed. */
     @Test
     public void askFromTheListWithTagsAndAReward() {
         appStarted();
@@ -76,7 +76,7 @@ public class QuestionActivityTest extends AppTestBase {
         assertTrue(Views.rows(list.findViewById(R.id.listView)).stream().anyMatch(t -> t.startsWith(TITLE) && t.endsWith("50积分")));
     }
 
-    /** J62: no title, a description under 10 characters, a fourth or repeated tag are refused on the screen. */
+    /** No title, a description under 10 characters, a fourth or repeated tag are refused on the screen. */
     @Test
     public void refusesWhatTheScreenChecks() {
         appStarted();
@@ -98,7 +98,7 @@ public class QuestionActivityTest extends AppTestBase {
         assertEquals(before, server.state().questions.size());
     }
 
-    /** J62: a reward larger than the points the user has is refused, nothing is stored and the screen stays. */
+    /** A reward larger than the points the user has is refused, nothing is stored and the screen stays. */
     @Test
     public void refusesARewardAboveThePoints() {
         appStarted();

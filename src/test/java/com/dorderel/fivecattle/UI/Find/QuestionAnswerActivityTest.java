@@ -45,7 +45,7 @@ public class QuestionAnswerActivityTest extends AppTestBase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /** J61: the list shows the questions with the reward; a row opens its detail with the question and top answer. */
+    /** The list shows the questions with the reward; a row opens its detail with the question and top answer. */
     @Test
     public void listAndOpenAQuestion() {
         loggedInAsSeedUser();
@@ -60,7 +60,7 @@ public class QuestionAnswerActivityTest extends AppTestBase {
         assertEquals(1, detail.getIntExtra("answer_id", 0));
     }
 
-    /** J61: "…" blocks the asker (their questions go), complains (type 2) or answers; my own question has no "…". */
+    /** "…" blocks the asker (their questions go), complains (type 2) or answers; my own question has no "…". */
     @Test
     public void moreBlocksComplainsOrAnswers() {
         loggedInAsSeedUser();
@@ -83,7 +83,7 @@ public class QuestionAnswerActivityTest extends AppTestBase {
         assertFalse(Views.rows(activity.findViewById(R.id.listView)).contains("李四"));
     }
 
-    /** J61: 提问 sends a logged-out user to login instead of the ask screen. */
+    /** 提问 sends a logged-out user to login instead of the ask screen. */
     @Test
     public void askNeedsLogin() {
         openFromFind();

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 public class AboveActivityTest extends AppTestBase {
 
-    /** J27 about: the app's name and version; 版本更新 opens VersionUpdateActivity, which nothing else starts. */
+    /** About: the app's name and version; 版本更新 opens VersionUpdateActivity, which nothing else starts. */
     @Test
     public void showsNameAndVersionAndOpensTheUpdateCheck() {
         AboveActivity above = Robolectric.buildActivity(AboveActivity.class).setup().get();

@@ -63,7 +63,7 @@ public class CollectionActivityTest extends AppTestBase {
         return table.all().stream().map(r -> r.l("store_id")).sorted().collect(Collectors.toList());
     }
 
-    /** J82 (no location stored): the favourites; two of three ticked and deleted, the third stays; a row opens its store. */
+    /** No location stored: the favourites; two of three ticked and deleted, the third stays; a row opens its store. */
     @Test
     public void favouritesListAndMultiDelete() {
         add(server.state().collects, 1);
@@ -87,7 +87,7 @@ public class CollectionActivityTest extends AppTestBase {
         assertEquals(1, listView.getAdapter().getCount());
     }
 
-    /** J82: a load-more past the last row keeps 编辑 for the rows still listed. */
+    /** A load-more past the last row keeps 编辑 for the rows still listed. */
     @Test
     public void loadMorePastTheEndKeepsEdit() {
         CollectionActivity list = open(R.id.tv_favorites);
@@ -97,7 +97,7 @@ public class CollectionActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_right).getVisibility());
     }
 
-    /** J83: the footprints, newest first, and deleting them; the empty page leads back to the main screen. */
+    /** The footprints, newest first, and deleting them; the empty page leads back to the main screen. */
     @Test
     public void footprintsListAndDelete() {
         add(server.state().visits, 3);

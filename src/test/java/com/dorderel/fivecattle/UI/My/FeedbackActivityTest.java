@@ -18,7 +18,7 @@ import backend.Rec;
 
 public class FeedbackActivityTest extends AppTestBase {
 
-    /** J85: settings → feedback; too short a text and a bad email are refused, then it is sent. */
+    /** Settings → feedback; too short a text and a bad email are refused, then it is sent. */
     @Test
     public void sendFeedback() {
         AppTestBase.appStarted();

@@ -19,7 +19,7 @@ import backend.Rec;
 
 public class JoinAgentActivityTest extends AppTestBase {
 
-    /** J74: name and region picked province → city → district; the application is stored and success shows. */
+    /** Name and region picked province → city → district; the application is stored and success shows. */
     @Test
     public void applyToJoinAsAgent() {
         AppTestBase.appStarted();
@@ -52,7 +52,7 @@ public class JoinAgentActivityTest extends AppTestBase {
         MyTab.pick(item);
     }
 
-    /** J74 rule: a city or province picked again after the district drops the lower levels; they must be picked again. */
+    /** Rule: a city or province picked again after the district drops the lower levels; they must be picked again. */
     @Test
     public void changedCityOrProvinceMustBePickedAgain() {
         AppTestBase.appStarted();

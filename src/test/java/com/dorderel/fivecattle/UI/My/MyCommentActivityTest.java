@@ -19,7 +19,7 @@ import java.util.List;
 
 public class MyCommentActivityTest extends AppTestBase {
 
-    /** J84: my evaluation of 老城火锅 with its store; a tap on its picture opens the preview. */
+    /** My evaluation of 老城火锅 with its store; a tap on its picture opens the preview. */
     @Test
     public void myEvaluations() {
         server.state().evaluations.get(4).put("pics", "images/eval_1_1.png");

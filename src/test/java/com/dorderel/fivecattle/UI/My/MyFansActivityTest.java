@@ -18,7 +18,7 @@ import java.util.List;
 
 public class MyFansActivityTest extends AppTestBase {
 
-    /** J72: the fan counts and the member / merchant lists of the users 1001 referred. */
+    /** The fan counts and the member / merchant lists of the users 1001 referred. */
     @Test
     public void fansCountsAndLists() {
         AppTestBase.appStarted();
@@ -32,7 +32,7 @@ public class MyFansActivityTest extends AppTestBase {
         assertEquals(MyRefereeActivity.class.getName(), MyTab.started(fans).getComponent().getClassName());
     }
 
-    /** J73: the referee (李四, 1002) with the explanation dialog and the way to his community page. */
+    /** The referee (李四, 1002) with the explanation dialog and the way to his community page. */
     @Test
     public void refereeShowsWhoReferredMe() {
         AppTestBase.appStarted();

@@ -40,7 +40,7 @@ public class MyScoresActivityTest extends AppTestBase {
         return scores;
     }
 
-    /** J70: the three kinds of points, the consume points' details and the rule page. */
+    /** The three kinds of points, the consume points' details and the rule page. */
     @Test
     public void pointsDetailsAndRules() {
         MyScoresActivity scores = open();
@@ -56,7 +56,7 @@ public class MyScoresActivityTest extends AppTestBase {
         assertEquals(HttpUrl.SCORE_RULE_URL, web.getStringExtra("url"));
     }
 
-    /** J71: 20 of the 50 interest points become balance; more than is available, or no number, is refused. */
+    /** 20 of the 50 interest points become balance; more than is available, or no number, is refused. */
     @Test
     public void convertInterestPointsToBalance() {
         MyScoresDetailActivity d = detail(open(), R.id.ll_integral_type1);

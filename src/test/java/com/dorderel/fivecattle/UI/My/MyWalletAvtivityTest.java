@@ -16,7 +16,7 @@ import java.util.List;
 
 public class MyWalletAvtivityTest extends AppTestBase {
 
-    /** J68: the wallet shows the balance, income and expense records, and hands the balance to 提现. */
+    /** The wallet shows the balance, income and expense records, and hands the balance to 提现. */
     @Test
     public void walletShowsBalanceAndRecords() {
         AppTestBase.appStarted();

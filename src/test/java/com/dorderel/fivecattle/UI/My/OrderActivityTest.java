@@ -85,7 +85,7 @@ public class OrderActivityTest extends OrderTestBase {
         return server.state().orders.insert(o);
     }
 
-    /** J42: all orders with the counts on the tabs; the unpaid tab shows only the unpaid order. */
+    /** All orders with the counts on the tabs; the unpaid tab shows only the unpaid order. */
     @Test
     public void listsOrdersByTabWithCounts() {
         signedIn();
@@ -106,7 +106,7 @@ public class OrderActivityTest extends OrderTestBase {
         assertEquals(4, detail.getIntExtra("order_id", 0));
     }
 
-    /** J42 rule: each status shows its own row buttons, and each button opens its screen. */
+    /** Rule: each status shows its own row buttons, and each button opens its screen. */
     @Test
     public void rowButtonsFollowTheStatus() {
         signedIn();
@@ -135,7 +135,7 @@ public class OrderActivityTest extends OrderTestBase {
         }
     }
 
-    /** J43: cancelling an unpaid order after the confirm dialog. */
+    /** Cancelling an unpaid order after the confirm dialog. */
     @Test
     public void cancelUnpaidOrder() {
         signedIn();
@@ -148,7 +148,7 @@ public class OrderActivityTest extends OrderTestBase {
         assertTrue(rows(a).get(0).contains("已取消"));
     }
 
-    /** J44 and the signed request: delete sends process = md5(salt + timestamp + token); a stale token is refused. */
+    /** The signed request: delete sends process = md5(salt + timestamp + token); a stale token is refused. */
     @Test
     public void deleteIsSignedAndRemovesTheRow() {
         signedIn();
@@ -166,7 +166,7 @@ public class OrderActivityTest extends OrderTestBase {
         assertEquals(3, count(a));
     }
 
-    /** J47: confirming a reservation's table by scanning the table QR; the raw GET reaches the stand-in; the list reloads on 待使用. */
+    /** Confirming a reservation's table by scanning the table QR; the raw GET reaches the stand-in; the list reloads on 待使用. */
     @Test
     public void confirmTableByScanning() {
         signedIn();

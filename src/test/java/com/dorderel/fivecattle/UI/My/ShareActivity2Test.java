@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 public class ShareActivity2Test extends AppTestBase {
 
-    /** J27 invite: the poster shows the inviter; 微信好友 shares the stand-in's invitation link. */
+    /** Invite: the poster shows the inviter; 微信好友 shares the stand-in's invitation link. */
     @Test
     public void sharesTheInvitationLink() {
         appStarted();

@@ -31,7 +31,7 @@ public class ShareActivityTest extends AppTestBase {
         appStarted();
     }
 
-    /** J27 fans share: one QR card per paid order, paged with the arrows; 微信 shares the shown card. */
+    /** Fans share: one QR card per paid order, paged with the arrows; 微信 shares the shown card. */
     @Test
     public void pagesTheOrderCardsAndSharesOne() {
         loggedInAsSeedUser();
@@ -56,7 +56,7 @@ public class ShareActivityTest extends AppTestBase {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("images/share_qrcode_"));
     }
 
-    /** J27 fans share: with no paid order the screen invites to consume and 去消费 returns to the main screen. */
+    /** Fans share: with no paid order the screen invites to consume and 去消费 returns to the main screen. */
     @Test
     public void noPaidOrderInvitesToConsume() {
         Context app = RuntimeEnvironment.getApplication();

@@ -58,7 +58,7 @@ public class UserInfoActivityTest extends AppTestBase {
         return null;
     }
 
-    /** J15: the profile loads; name, sex, birthday, signature and an album picture are saved to the stand-in. */
+    /** The profile loads; name, sex, birthday, signature and an album picture are saved to the stand-in. */
     @Test
     public void editsAndSavesTheProfile() throws Exception {
         appStarted();

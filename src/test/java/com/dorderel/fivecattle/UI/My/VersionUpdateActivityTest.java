@@ -27,7 +27,7 @@ public class VersionUpdateActivityTest extends AppTestBase {
         appStarted();
     }
 
-    /** J25: the check against the stand-in's version (the app's own, 2.1.8) says it is the latest. */
+    /** The check against the stand-in's version (the app's own, 2.1.8) says it is the latest. */
     @Test
     public void sameVersionIsTheLatest() {
         VersionUpdateActivity screen = Robolectric.buildActivity(VersionUpdateActivity.class).setup().get();
@@ -35,7 +35,7 @@ public class VersionUpdateActivityTest extends AppTestBase {
         assertEquals("已是最新版本", toastAfter(screen, R.id.ll_version));
     }
 
-    /** J25: a newer version offers the update; confirm starts the download of the stand-in's address. */
+    /** A newer version offers the update; confirm starts the download of the stand-in's address. */
     @Test
     public void newerVersionStartsTheDownload() {
         server.state().config.rec("version").put("android_version", "2.2.0");

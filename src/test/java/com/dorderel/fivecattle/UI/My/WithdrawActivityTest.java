@@ -63,7 +63,7 @@ public class WithdrawActivityTest extends AppTestBase {
         settle();
     }
 
-    /** J69: bind WeChat, ask for 100 yuan, enter the SMS code and the PIN: the balance falls, an expense appears. */
+    /** Bind WeChat, ask for 100 yuan, enter the SMS code and the PIN: the balance falls, an expense appears. */
     @Test
     public void withdrawToWechat() {
         AppTestBase.appStarted();
@@ -89,7 +89,7 @@ public class WithdrawActivityTest extends AppTestBase {
         assertEquals(100.0, expense.d("amount"), 0.001);
     }
 
-    /** J69 rules: under 10, over the balance, not a number and an empty name are refused before the code step. */
+    /** Rules: under 10, over the balance, not a number and an empty name are refused before the code step. */
     @Test
     public void amountLimits() {
         AppTestBase.appStarted();
@@ -107,7 +107,7 @@ public class WithdrawActivityTest extends AppTestBase {
         assertEquals(WithdrawalVerificationActivity.class.getName(), ask(a, null, "张三").getComponent().getClassName());
     }
 
-    /** J69 rules: the code button waits 60 s; a wrong SMS code stops before the PIN; a wrong PIN leaves the balance. */
+    /** Rules: the code button waits 60 s; a wrong SMS code stops before the PIN; a wrong PIN leaves the balance. */
     @Test
     public void wrongCodeOrPinIsRefused() {
         AppTestBase.appStarted();

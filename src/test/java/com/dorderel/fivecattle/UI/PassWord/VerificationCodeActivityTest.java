@@ -45,7 +45,7 @@ public class VerificationCodeActivityTest extends AppTestBase {
         click(verify, R.id.tv_verify_next);
     }
 
-    /** J13: 忘记密码 on login, the SMS code, a new login password; the code step closes and the new password logs in. */
+    /** 忘记密码 on login, the SMS code, a new login password; the code step closes and the new password logs in. */
     @Test
     public void forgottenLoginPasswordIsResetAndLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -74,7 +74,7 @@ public class VerificationCodeActivityTest extends AppTestBase {
         assertEquals(1001, SharedPreferencesUtil.getInt(login, "user_id", 0));
     }
 
-    /** J13 error: a wrong SMS code is refused by the reset and the password stays. */
+    /** Error: a wrong SMS code is refused by the reset and the password stays. */
     @Test
     public void wrongCodeDoesNotResetThePassword() {
         VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class,
@@ -88,7 +88,7 @@ public class VerificationCodeActivityTest extends AppTestBase {
         assertEquals("d6b0ab7f1c8ab8f514db9a6d85de160a", server.state().users.get(1001).s("password"));
     }
 
-    /** J19: 忘记支付密码 from account settings: the fixed own mobile gets a code and a new PIN is set twice. */
+    /** 忘记支付密码 from account settings: the fixed own mobile gets a code and a new PIN is set twice. */
     @Test
     public void forgottenPaymentPinIsReset() throws Exception {
         loggedInAsSeedUser();

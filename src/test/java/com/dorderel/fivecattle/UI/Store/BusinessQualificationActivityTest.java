@@ -20,7 +20,7 @@ import java.util.List;
 
 public class BusinessQualificationActivityTest extends AppTestBase {
 
-    /** J34: the tips tab opens the store's business info; the licence picture opens the preview. */
+    /** The tips tab opens the store's business info; the licence picture opens the preview. */
     @Test
     public void showsTheStoresBusinessInfoAndLicence() {
         StoreActivity store = StoreActivityTest.open(1);

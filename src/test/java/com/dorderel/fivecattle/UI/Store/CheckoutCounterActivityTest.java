@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 public class CheckoutCounterActivityTest extends AppTestBase {
 
-    /** J104: 结算 stays off until the agreement is ticked, then opens the payment screen. */
+    /** 结算 stays off until the agreement is ticked, then opens the payment screen. */
     @Test
     public void agreementGatesPayment() {
         CheckoutCounterActivity checkout = Robolectric.buildActivity(CheckoutCounterActivity.class).setup().get();

@@ -44,7 +44,7 @@ public class CommentFragmentTest extends AppTestBase {
         return rv;
     }
 
-    /** J32: the reviews tab labels its chips from the server; a chip shows only its kind of review. */
+    /** The reviews tab labels its chips from the server; a chip shows only its kind of review. */
     @Test
     public void chipFiltersTheReviews() {
         StoreActivity store = StoreActivityTest.open(1);
@@ -69,7 +69,7 @@ public class CommentFragmentTest extends AppTestBase {
         assertFalse(shown.contains("牛肉很新鲜，服务员很热情，下次还来。"));
     }
 
-    /** J32: scrolling to the end of the first ten reviews loads the next page after them. */
+    /** Scrolling to the end of the first ten reviews loads the next page after them. */
     @Test
     public void scrollingToTheEndLoadsTheNextPage() {
         for (int i = 1; i <= 12; i++) {

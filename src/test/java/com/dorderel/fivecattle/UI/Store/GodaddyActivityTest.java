@@ -43,7 +43,7 @@ public class GodaddyActivityTest extends OrderTestBase {
         settle();
     }
 
-    /** J50: reasons and an album picture; the request (signed) puts the order into after-sales with the picture. */
+    /** Reasons and an album picture; the request (signed) puts the order into after-sales with the picture. */
     @Test
     public void applyForARefundWithAPicture() throws Exception {
         signedIn();
@@ -71,7 +71,7 @@ public class GodaddyActivityTest extends OrderTestBase {
         assertEquals(FollowUpActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J50 rules: at least one reason, at most 30 characters of reasons; a stale token's signature is refused. */
+    /** Rules: at least one reason, at most 30 characters of reasons; a stale token's signature is refused. */
     @Test
     public void reasonsAreCheckedAndTheRequestIsSigned() {
         signedIn();

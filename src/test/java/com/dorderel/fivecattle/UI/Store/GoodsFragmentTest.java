@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class GoodsFragmentTest extends AppTestBase {
 
-    /** J103: the store goods fragment, made by newInstance(store_id), shows the store's time-slot goods by category. */
+    /** The store goods fragment, made by newInstance(store_id), shows the store's time-slot goods by category. */
     @Test
     public void showsTheStoreGoodsByCategory() {
         MainActivity host = OlderHost.startMain(null);
@@ -28,7 +28,7 @@ public class GoodsFragmentTest extends AppTestBase {
         assertTrue(texts(list).toString(), texts(list).contains("麻辣牛肉"));
     }
 
-    /** J103: a store with no discount time slots (the lodging store 2) shows an empty goods screen. */
+    /** A store with no discount time slots (the lodging store 2) shows an empty goods screen. */
     @Test
     public void storeWithoutTimeSlotsShowsNoGoods() {
         MainActivity host = OlderHost.startMain(null);

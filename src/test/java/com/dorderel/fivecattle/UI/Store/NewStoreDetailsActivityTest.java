@@ -32,7 +32,7 @@ public class NewStoreDetailsActivityTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J103: the older store page shows the store and its discount goods; 订单 opens the time-slot menu, which orders the picked goods; the pay screen shows that order. */
+    /** The older store page shows the store and its discount goods; 订单 opens the time-slot menu, which orders the picked goods; the pay screen shows that order. */
     @Test
     public void storePageToBillOfFareOrder() {
         appStarted();
@@ -78,7 +78,7 @@ public class NewStoreDetailsActivityTest extends AppTestBase {
         assertEquals("老城火锅（南山店）", text(payScreen, R.id.tv_shop_name));
     }
 
-    /** J103: the call sheet offers the landline and the mobile; once CALL_PHONE is granted the chosen landline is dialled. */
+    /** The call sheet offers the landline and the mobile; once CALL_PHONE is granted the chosen landline is dialled. */
     @Test
     public void grantedCallDialsTheChosenLandline() {
         appStarted();
@@ -120,14 +120,14 @@ public class NewStoreDetailsActivityTest extends AppTestBase {
         goods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_plus).performClick();
     }
 
-    /** J103: the menu of a store with no discount time slots (the lodging store) says it has no data. */
+    /** The menu of a store with no discount time slots (the lodging store) says it has no data. */
     @Test
     public void menuOfAStoreWithoutTimeSlotsShowsNoData() {
         BillOfFareActivity bill = menu(2);
         assertEquals(View.VISIBLE, bill.findViewById(R.id.fl_no_data).getVisibility());
     }
 
-    /** J103: confirming a time slot reloads the menu's goods; the total then counts only what is picked after it. */
+    /** Confirming a time slot reloads the menu's goods; the total then counts only what is picked after it. */
     @Test
     public void timeSlotChangeStartsTheTotalAfresh() {
         BillOfFareActivity bill = menu(1);

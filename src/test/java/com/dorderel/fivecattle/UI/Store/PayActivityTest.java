@@ -56,7 +56,7 @@ public class PayActivityTest extends OrderTestBase {
         return found.get(0);
     }
 
-    /** J40: balance pay with the right PIN pays the order, takes the balance and opens the voucher. */
+    /** Balance pay with the right PIN pays the order, takes the balance and opens the voucher. */
     @Test
     public void balancePayWithPinPaysAndOpensVoucher() {
         signedIn();
@@ -70,7 +70,7 @@ public class PayActivityTest extends OrderTestBase {
         assertEquals(474.0, server.state().users.get(1001).d("current_balance"), 0.001);
     }
 
-    /** J40: a wrong PIN and a short balance are refused with the stand-in's message; no PIN set goes to setting one. */
+    /** A wrong PIN and a short balance are refused with the stand-in's message; no PIN set goes to setting one. */
     @Test
     public void wrongPinShortBalanceAndNoPinAreRefused() {
         signedIn();
@@ -89,7 +89,7 @@ public class PayActivityTest extends OrderTestBase {
         assertEquals(SettingPayPasswordActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J40: WeChat Pay and Alipay go to the billing stand-in, which answers unpaid; the mini-program way only asks WeChat. */
+    /** WeChat Pay and Alipay go to the billing stand-in, which answers unpaid; the mini-program way only asks WeChat. */
     @Test
     public void thirdPartyPayEndsUnpaid() {
         signedIn();
@@ -110,7 +110,7 @@ public class PayActivityTest extends OrderTestBase {
         assertEquals(1, order.i("order_status"));
     }
 
-    /** J40: with app pay listed first (2, 4, 3) the WeChat row, chosen at start or tapped, still takes the mini-program way: nothing is posted. */
+    /** With app pay listed first (2, 4, 3) the WeChat row, chosen at start or tapped, still takes the mini-program way: nothing is posted. */
     @Test
     public void weChatRowTakesTheMiniProgramWayWhereverItIsListed() {
         signedIn();

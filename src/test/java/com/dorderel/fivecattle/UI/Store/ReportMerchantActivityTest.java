@@ -35,7 +35,7 @@ public class ReportMerchantActivityTest extends AppTestBase {
         return Robolectric.buildActivity(ReportMerchantActivity.class, next).setup();
     }
 
-    /** J35: a price report with text and a photo from the album is stored with its picture, and the page closes. */
+    /** A price report with text and a photo from the album is stored with its picture, and the page closes. */
     @Test
     public void reportWithTypeTextAndPicture() throws Exception {
         loggedInAsSeedUser();
@@ -61,7 +61,7 @@ public class ReportMerchantActivityTest extends AppTestBase {
         assertEquals("uploads/1.jpg", stored.s("pics"));
     }
 
-    /** J35: more than three photos and an empty report are refused before anything is sent. */
+    /** More than three photos and an empty report are refused before anything is sent. */
     @Test
     public void tooManyPhotosAndEmptyReportAreRefused() {
         loggedInAsSeedUser();
@@ -82,7 +82,7 @@ public class ReportMerchantActivityTest extends AppTestBase {
         assertTrue(!report.isFinishing());
     }
 
-    /** J35: a logged-out report is refused by the server and sends the user to login. */
+    /** A logged-out report is refused by the server and sends the user to login. */
     @Test
     public void loggedOutReportGoesToLogin() {
         ReportMerchantActivity report = openReport().get();

@@ -51,7 +51,7 @@ public class StoreActivityTest extends AppTestBase {
         return a;
     }
 
-    /** J28: search for a store, tap the row, and the store page shows its header from the stand-in. */
+    /** Search for a store, tap the row, and the store page shows its header from the stand-in. */
     @Test
     public void searchOpensTheStorePage() {
         started();
@@ -95,7 +95,7 @@ public class StoreActivityTest extends AppTestBase {
         return ((TextView) store.findViewById(id)).getText().toString();
     }
 
-    /** J31: plain goods by +/-, goods with a spec through the popup; the bar counts them and totals plat_price x qty. */
+    /** Plain goods by +/-, goods with a spec through the popup; the bar counts them and totals plat_price x qty. */
     @Test
     public void cartCountsAndTotalsPlainAndSpecGoods() {
         loggedInAsSeedUser();
@@ -137,7 +137,7 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("102x1", "101x2 微辣"), savedLines);
     }
 
-    /** J31: picking the shown spec again keeps its cart line: the reopened popup shows that line's count, not "add". */
+    /** Picking the shown spec again keeps its cart line: the reopened popup shows that line's count, not "add". */
     @Test
     public void repickedSpecReopensOnItsCartLine() {
         StoreActivity store = open(1);
@@ -154,7 +154,7 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals("1", store.mTvCount.getText().toString());
     }
 
-    /** J31: "+" stops at the goods' stock, so sold-out goods cannot be added at all. */
+    /** "+" stops at the goods' stock, so sold-out goods cannot be added at all. */
     @Test
     public void plusStopsAtTheStock() {
         StoreActivity store = open(1);
@@ -168,7 +168,7 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals("¥320.00", store.mTvPrice.getText().toString());
     }
 
-    /** J31: a cart left in one store is not carried to the next: checkout there asks for goods first. */
+    /** A cart left in one store is not carried to the next: checkout there asks for goods first. */
     @Test
     public void anotherStoreStartsWithAnEmptyCart() {
         loggedInAsSeedUser();
@@ -181,7 +181,7 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals(null, shadowOf(second).getNextStartedActivity());
     }
 
-    /** J28: a lodging store shows its hotel tags and the stay dates instead of the cart bar. */
+    /** A lodging store shows its hotel tags and the stay dates instead of the cart bar. */
     @Test
     public void lodgingStoreShowsRoomsNotTheCart() {
         StoreActivity store = open(2);
@@ -197,7 +197,7 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals(View.GONE, room.findViewById(R.id.stock_count).getVisibility());
     }
 
-    /** J28: a closed store says so and offers no cart. */
+    /** A closed store says so and offers no cart. */
     @Test
     public void closedStoreShowsRestingAndNoCart() {
         server.state().stores.get(3).put("status", 2);
@@ -207,7 +207,7 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals(View.GONE, store.findViewById(R.id.shopCartMain).getVisibility());
     }
 
-    /** J29: the menu lists the groups beside the goods; a group tap jumps the list to its first goods and marks it. */
+    /** The menu lists the groups beside the goods; a group tap jumps the list to its first goods and marks it. */
     @Test
     public void menuGroupTapJumpsToItsGoods() {
         open(1);
@@ -221,7 +221,7 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals(3, NewGoodsFragment.mTypeAdapter.mSelectTypeId);
     }
 
-    /** J29: going through the reviews to the tips tab and back rebuilds the menu with each group listed once. */
+    /** Going through the reviews to the tips tab and back rebuilds the menu with each group listed once. */
     @Test
     public void menuGroupsStayOnceAfterATabRoundTrip() {
         StoreActivity store = open(1);
@@ -231,7 +231,7 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("招牌推荐", "锅底", "饮品"), texts(types));
     }
 
-    /** J30: the goods picture opens its detail, which shows the stand-in's goods. */
+    /** The goods picture opens its detail, which shows the stand-in's goods. */
     @Test
     public void goodsPictureOpensItsDetail() {
         StoreActivity store = open(1);
@@ -244,7 +244,7 @@ public class StoreActivityTest extends AppTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("鲜毛肚", "七上八下", "¥32.00", "门店价：¥38.00", "月售 20")));
     }
 
-    /** J36: the heart stores a favourite that the collection list returns, and a second tap drops it. */
+    /** The heart stores a favourite that the collection list returns, and a second tap drops it. */
     @Test
     public void favouriteTogglesInTheStandIn() {
         loggedInAsSeedUser();
@@ -257,7 +257,7 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals(0, server.state().collects.count(c -> c.l("store_id") == 1));
     }
 
-    /** J36: a logged-out favourite is refused by the server and sends the user to login. */
+    /** A logged-out favourite is refused by the server and sends the user to login. */
     @Test
     public void loggedOutFavouriteGoesToLogin() {
         StoreActivity store = open(1);
@@ -266,7 +266,7 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals(0, server.state().collects.count(c -> c.l("store_id") == 1));
     }
 
-    /** J37: share fetches the user's link once and hands the store name and link to the share sheet. */
+    /** Share fetches the user's link once and hands the store name and link to the share sheet. */
     @Test
     public void shareSendsTheStoreNameAndLink() {
         loggedInAsSeedUser();
@@ -278,7 +278,7 @@ public class StoreActivityTest extends AppTestBase {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.baseUrl() + "h5/share.html?user_id=1001"));
     }
 
-    /** J38: the phone sheet offers both numbers and dials the chosen one; the address opens the location page. */
+    /** The phone sheet offers both numbers and dials the chosen one; the address opens the location page. */
     @Test
     public void callAndLocation() {
         StoreActivity store = open(1);

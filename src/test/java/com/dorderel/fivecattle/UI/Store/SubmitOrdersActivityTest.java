@@ -45,7 +45,7 @@ public class SubmitOrdersActivityTest extends OrderTestBase {
         return server.state().orders.where(o -> o.l("order_id") > 3);
     }
 
-    /** J39: the cart's goods and money, table, people and remark; submit makes the unpaid order and opens the payment. */
+    /** The cart's goods and money, table, people and remark; submit makes the unpaid order and opens the payment. */
     @Test
     public void submitCreatesTheOrderAndOpensPayment() {
         signedIn();
@@ -73,7 +73,7 @@ public class SubmitOrdersActivityTest extends OrderTestBase {
         assertTrue(DBManager.SearchCartGoods().isEmpty());
     }
 
-    /** J39 totals: specs priced from their own count, discounts as savings, the meal fee on both totals; the stand-in agrees. */
+    /** Totals: specs priced from their own count, discounts as savings, the meal fee on both totals; the stand-in agrees. */
     @Test
     public void totalsWithSpecsDiscountAndMealFee() {
         signedIn();
@@ -91,7 +91,7 @@ public class SubmitOrdersActivityTest extends OrderTestBase {
     }
 
     /**
-     * J39: from the table QR's store page, checkout asks the head count (a seat fee) and the order screen keeps the
+     * From the table QR's store page, checkout asks the head count (a seat fee) and the order screen keeps the
      * table locked; a reservation refuses a missing people count, then a missing time.
      */
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 
 public class TipsFragmentTest extends AppTestBase {
 
-    /** J33: the tips tab splits the store's tips, lists recommended stores and opens more of its category. */
+    /** The tips tab splits the store's tips, lists recommended stores and opens more of its category. */
     @Test
     public void tipsRecommendedStoresAndSeeMore() {
         StoreActivity store = StoreActivityTest.open(1);
@@ -35,7 +35,7 @@ public class TipsFragmentTest extends AppTestBase {
         assertEquals(11, more.getIntExtra("sec_category_id", 0));
     }
 
-    /** J33: a lodging store's tips tab has no business qualification entry. */
+    /** A lodging store's tips tab has no business qualification entry. */
     @Test
     public void lodgingStoreHidesQualification() {
         StoreActivity store = StoreActivityTest.open(2);

@@ -19,7 +19,7 @@ import java.util.List;
 
 public class VerificationCodeActivityTest extends OrderTestBase {
 
-    /** J41: the paid order's voucher code, status and goods; back returns to the orders' "to use" tab. */
+    /** The paid order's voucher code, status and goods; back returns to the orders' "to use" tab. */
     @Test
     public void showsThePaidOrdersVoucher() {
         signedIn();

@@ -25,7 +25,7 @@ public class AnnualAccountActivityTest extends AppTestBase {
         settle();
     }
 
-    /** J91: the banner page gets {user_id, token} and sets the title; share goes to the share sheet; back closes. */
+    /** The banner page gets {user_id, token} and sets the title; share goes to the share sheet; back closes. */
     @Test
     public void bannerPageTalksToTheAppThroughTheBridge() throws Exception {
         appStarted();

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class CarefullyChosenActivityTest extends AppTestBase {
 
-    /** J90: the featured stores of the stored city, nearest first; a row opens its store. */
+    /** The featured stores of the stored city, nearest first; a row opens its store. */
     @Test
     public void listsTheStoresAndOpensOne() {
         appStarted();

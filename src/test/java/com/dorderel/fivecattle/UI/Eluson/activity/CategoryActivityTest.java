@@ -51,7 +51,7 @@ public class CategoryActivityTest extends AppTestBase {
         return intent;
     }
 
-    /** J88: a second-level cell opens the stores of that second level only; 全部 opens the whole category. */
+    /** A second-level cell opens the stores of that second level only; 全部 opens the whole category. */
     @Test
     public void secondLevelCellOpensItsStores() {
         CategoryActivity activity = open();
@@ -89,7 +89,7 @@ public class CategoryActivityTest extends AppTestBase {
         settle();
     }
 
-    /** J88: a tab brings its category's header to the top; scrolling moves the sticky header and the tab along. */
+    /** A tab brings its category's header to the top; scrolling moves the sticky header and the tab along. */
     @Test
     public void tabsAndStickyHeaderStayInStep() {
         CategoryActivity activity = open();
@@ -111,7 +111,7 @@ public class CategoryActivityTest extends AppTestBase {
         assertEquals(1, tabs.getSelectedIndex());
     }
 
-    /** J88: text typed before the categories arrive is not searched; the categories then show. */
+    /** Text typed before the categories arrive is not searched; the categories then show. */
     @Test
     public void typingBeforeTheCategoriesArrive() {
         appStarted();
@@ -125,7 +125,7 @@ public class CategoryActivityTest extends AppTestBase {
         assertTrue(texts(activity.findViewById(R.id.tabs)).containsAll(List.of("美食", "住宿", "休闲娱乐", "丽人")));
     }
 
-    /** J88: the local search lists matching second levels after 500 ms; a result opens its stores. */
+    /** The local search lists matching second levels after 500 ms; a result opens its stores. */
     @Test
     public void localSearchOpensTheSecondLevel() {
         CategoryActivity activity = open();

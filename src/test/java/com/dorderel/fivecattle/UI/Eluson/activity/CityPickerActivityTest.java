@@ -69,7 +69,7 @@ public class CityPickerActivityTest extends AppTestBase {
         throw new AssertionError("no row " + text);
     }
 
-    /** J86: the home's city label opens the picker; a city from the letter list is stored and the home reloads for it. */
+    /** The home's city label opens the picker; a city from the letter list is stored and the home reloads for it. */
     @Test
     public void pickedCityIsStoredAndTheHomeReloads() {
         appStarted();
@@ -104,7 +104,7 @@ public class CityPickerActivityTest extends AppTestBase {
         assertTrue(texts(feed).contains("星光KTV"));
     }
 
-    /** J86: when the fix fails the city list still loads, without a located city. */
+    /** When the fix fails the city list still loads, without a located city. */
     @Test
     public void failedFixStillListsTheCities() {
         appStarted();
@@ -117,7 +117,7 @@ public class CityPickerActivityTest extends AppTestBase {
         assertEquals("广州", row(list(picker), "广州").getText().toString());
     }
 
-    /** J86: a picked city goes to the front of the recent list, which the next picker shows after the located city. */
+    /** A picked city goes to the front of the recent list, which the next picker shows after the located city. */
     @Test
     public void recentCitiesKeepTheNewestFirst() {
         SharedPreferencesUtil.setString(app, "city_history", "北京,长沙");
@@ -130,7 +130,7 @@ public class CityPickerActivityTest extends AppTestBase {
         assertEquals("长沙", SharedPreferencesUtil.getString(app, "city", ""));
     }
 
-    /** J86: the district grid of the stored city; a district is stored as the chosen area. */
+    /** The district grid of the stored city; a district is stored as the chosen area. */
     @Test
     public void districtIsStoredAsTheArea() {
         CityPickerActivity picker = open();
@@ -146,7 +146,7 @@ public class CityPickerActivityTest extends AppTestBase {
         assertTrue(picker.isFinishing());
     }
 
-    /** J86: the local search lists matching cities 500 ms after typing; a result is stored. */
+    /** The local search lists matching cities 500 ms after typing; a result is stored. */
     @Test
     public void localSearchFindsTheCity() {
         CityPickerActivity picker = open();

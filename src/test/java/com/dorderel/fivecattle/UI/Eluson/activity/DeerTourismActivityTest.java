@@ -29,7 +29,7 @@ public class DeerTourismActivityTest extends AppTestBase {
         return null;
     }
 
-    /** J92: the tourism page loads in the web view; its JS call eluson.ToAndroidActivity opens the goods detail. */
+    /** The tourism page loads in the web view; its JS call eluson.ToAndroidActivity opens the goods detail. */
     @Test
     public void pageCallOpensTheGoodsDetail() {
         appStarted();

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class PreferentialActivityTest extends AppTestBase {
 
-    /** J89: the member-discount stores of the stored city, nearest first; a row opens its store. */
+    /** The member-discount stores of the stored city, nearest first; a row opens its store. */
     @Test
     public void listsTheStoresAndOpensOne() {
         appStarted();

@@ -43,7 +43,7 @@ public class SearchActivityTest extends AppTestBase {
         return shadowOf(search).getNextStartedActivity();
     }
 
-    /** J87: hot words show; a typed term is kept in the history and its results open the store. */
+    /** Hot words show; a typed term is kept in the history and its results open the store. */
     @Test
     public void typedSearchIsKeptAndItsResultOpensTheStore() {
         ActivityController<SearchActivity> controller = open();
@@ -67,7 +67,7 @@ public class SearchActivityTest extends AppTestBase {
         assertEquals(1, store.getIntExtra("store_id", 0));
     }
 
-    /** J87: a hot word or a kept term is not kept twice; clear empties the history; an empty query is refused. */
+    /** A hot word or a kept term is not kept twice; clear empties the history; an empty query is refused. */
     @Test
     public void historyRulesAndEmptyQuery() {
         ActivityController<SearchActivity> controller = open();

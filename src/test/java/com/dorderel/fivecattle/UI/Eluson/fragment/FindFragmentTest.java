@@ -50,7 +50,7 @@ public class FindFragmentTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** J52: 热门 shows the posts without a login; 我的 and 关注 send a logged-out user to login (wd 3 / 2); back logged in, 关注 shows the followed author's posts. */
+    /** 热门 shows the posts without a login; 我的 and 关注 send a logged-out user to login (wd 3 / 2); back logged in, 关注 shows the followed author's posts. */
     @Test
     public void popularWithoutLoginOtherTabsAfterLogin() {
         openFind();
@@ -69,7 +69,7 @@ public class FindFragmentTest extends AppTestBase {
         assertFalse(shown.contains(POST_2));
     }
 
-    /** J52: 我的 shows only the user's own posts. */
+    /** 我的 shows only the user's own posts. */
     @Test
     public void mineShowsMyPosts() {
         loggedInAsSeedUser();
@@ -81,7 +81,7 @@ public class FindFragmentTest extends AppTestBase {
         assertFalse(shown.contains(POST_1));
     }
 
-    /** J53: a like counts once: the row shows one more, a second like is refused and changes nothing. */
+    /** A like counts once: the row shows one more, a second like is refused and changes nothing. */
     @Test
     public void likeCountsOnce() {
         loggedInAsSeedUser();
@@ -97,7 +97,7 @@ public class FindFragmentTest extends AppTestBase {
         assertEquals(2, server.state().likes.count(l -> l.s("kind").equals("article") && l.l("target_id") == 1));
     }
 
-    /** J53/J54: a logged-out like or comment opens login and sends nothing. */
+    /** A logged-out like or comment opens login and sends nothing. */
     @Test
     public void loggedOutLikeOpensLogin() {
         openFind();
@@ -108,7 +108,7 @@ public class FindFragmentTest extends AppTestBase {
         assertEquals(1, server.state().likes.count(l -> l.s("kind").equals("article") && l.l("target_id") == 1));
     }
 
-    /** J54: the comment typed in KeyMapDailog is stored, the dialog closes and the row counts it; empty text is refused. */
+    /** The comment typed in KeyMapDailog is stored, the dialog closes and the row counts it; empty text is refused. */
     @Test
     public void commentThroughTheInputDialog() {
         loggedInAsSeedUser();
@@ -128,7 +128,7 @@ public class FindFragmentTest extends AppTestBase {
         assertNotNull(server.state().articleComments.first(c -> c.s("content").equals("我也想去吃") && c.l("user_id") == 1001));
     }
 
-    /** J55: unfollow then follow the author of a post from the popular list. */
+    /** Unfollow then follow the author of a post from the popular list. */
     @Test
     public void unfollowAndFollow() {
         loggedInAsSeedUser();
@@ -145,7 +145,7 @@ public class FindFragmentTest extends AppTestBase {
         assertNotNull(server.state().subscribes.first(s -> s.l("user_id") == 1001 && s.l("other_id") == 1002));
     }
 
-    /** J56: blocking an author removes their posts at once and from every later load. */
+    /** Blocking an author removes their posts at once and from every later load. */
     @Test
     public void blockRemovesTheAuthorsPosts() {
         loggedInAsSeedUser();
@@ -161,7 +161,7 @@ public class FindFragmentTest extends AppTestBase {
         assertTrue(texts(screen()).contains(POST_2));
     }
 
-    /** J57: 投诉 on a post opens the complaint screen for that post (type 1); logged out it opens login. */
+    /** 投诉 on a post opens the complaint screen for that post (type 1); logged out it opens login. */
     @Test
     public void complainOpensTheComplaintScreen() {
         openFind();

@@ -19,7 +19,7 @@ public class FindPopularFragmentTest extends AppTestBase {
         settle();
     }
 
-    /** J107: the unused popular-articles fragment lists the city's popular articles when shown. */
+    /** The unused popular-articles fragment lists the city's popular articles when shown. */
     @Test
     public void popularArticlesOfTheCity() {
         MainActivity main = OlderHost.startMain(null);
@@ -30,7 +30,7 @@ public class FindPopularFragmentTest extends AppTestBase {
         assertTrue(shown.toString(), !shown.contains("广州塔夜景很美，晚上七点以后灯光秀开始，值得一看。"));
     }
 
-    /** J107: the live and famous-deer fragments are their layouts alone. */
+    /** The live and famous-deer fragments are their layouts alone. */
     @Test
     public void layoutOnlyFragmentsShow() {
         MainActivity main = OlderHost.startMain(null);

@@ -79,7 +79,7 @@ public class HomeFragmentTest extends AppTestBase {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** J05: on a first start the location is asked for; once granted, the first fix stores the city and position
+    /** On a first start the location is asked for; once granted, the first fix stores the city and position
      *  and shows the home page the server computes for them. */
     @Test
     public void firstFixLoadsTheHomePage() {
@@ -109,7 +109,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(texts(rv).contains("老城火锅（南山店）"));
     }
 
-    /** J05: a failed fix still loads the home page, for the stored city. */
+    /** A failed fix still loads the home page, for the stored city. */
     @Test
     public void failedFixStillLoadsTheHomePage() {
         SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "city", "深圳");
@@ -122,7 +122,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(texts(home.getView()).containsAll(List.of("美食", "住宿", "9.5折")));
     }
 
-    /** J05: a fix in another city than the stored one offers the switch; confirm stores the new city and reloads. */
+    /** A fix in another city than the stored one offers the switch; confirm stores the new city and reloads. */
     @Test
     public void fixInAnotherCityOffersTheSwitch() {
         SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "city", "广州");
@@ -149,7 +149,7 @@ public class HomeFragmentTest extends AppTestBase {
         settle();
     }
 
-    /** J05/J86: a district the picker stored is applied when the home comes back: its label and its stores only. */
+    /** A district the picker stored is applied when the home comes back: its label and its stores only. */
     @Test
     public void storedDistrictIsApplied() {
         HomeFragment home = located(open(), "深圳市");
@@ -163,7 +163,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertFalse(texts(home.getView()).contains("8.8折")); // the 福田区 hotel left the discount grid
     }
 
-    /** J06: a feed row opens its store; scrolling to the end loads page 2, and an empty page stops loading. */
+    /** A feed row opens its store; scrolling to the end loads page 2, and an empty page stops loading. */
     @Test
     public void feedRowOpensTheStoreAndAnEmptyPageStopsLoading() {
         HomeFragment home = located(open(), "深圳市");
@@ -192,7 +192,7 @@ public class HomeFragmentTest extends AppTestBase {
         settle();
     }
 
-    /** J07: a store QR opens the store, a table QR opens it with the table, another link the web page, text a toast. */
+    /** A store QR opens the store, a table QR opens it with the table, another link the web page, text a toast. */
     @Test
     public void scanResultsOfEachKind() {
         located(open(), "深圳市");
@@ -218,7 +218,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("扫描结果为：桌号A01", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J08: a category cell opens its stores; the last cell opens all categories. */
+    /** A category cell opens its stores; the last cell opens all categories. */
     @Test
     public void menuCellsOpenTheirCategory() {
         HomeFragment home = located(open(), "深圳市");
@@ -239,7 +239,7 @@ public class HomeFragmentTest extends AppTestBase {
         return ((ViewGroup) banner.findViewById(R.id.iv_pic).getParent());
     }
 
-    /** J91: a banner tap sends a logged-out user to login, a logged-in one to the banner's page. */
+    /** A banner tap sends a logged-out user to login, a logged-in one to the banner's page. */
     @Test
     public void bannerOpensItsPageOnlyWhenLoggedIn() {
         HomeFragment home = located(open(), "深圳市");

@@ -55,7 +55,7 @@ public class MyFragmentTest extends AppTestBase {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** J14: the header and counts come from the stand-in for the logged-in user. */
+    /** The header and counts come from the stand-in for the logged-in user. */
     @Test
     public void showsTheUsersSummary() {
         loggedInAsSeedUser();
@@ -72,7 +72,7 @@ public class MyFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_red_dot).getVisibility());
     }
 
-    /** J14 after J23: back on 我的 after 退出登录 in 设置, the header shows the login prompt and zero counts. */
+    /** Back on 我的 after 退出登录 in 设置, the header shows the login prompt and zero counts. */
     @Test
     public void logOutClearsTheSummary() {
         loggedInAsSeedUser();
@@ -90,7 +90,7 @@ public class MyFragmentTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.tv_red_dot).getVisibility());
     }
 
-    /** J14 guards: logged out, an entry sends to login; a user the stand-in does not know is logged out and sent there. */
+    /** Guards: logged out, an entry sends to login; a user the stand-in does not know is logged out and sent there. */
     @Test
     public void loggedOutOrUnknownUserIsSentToLogin() {
         openMyTab();
@@ -110,14 +110,14 @@ public class MyFragmentTest extends AppTestBase {
         started(main, LoginActivity.class);
     }
 
-    /** J26: 商户入驻 opens the merchant app when installed; here it is not and no download address is set. */
+    /** 商户入驻 opens the merchant app when installed; here it is not and no download address is set. */
     @Test
     public void merchantEntryWithoutTheMerchantApp() {
         openMyTab();
         assertEquals("商户端下载地址为空！", toastAfter(main, R.id.tv_merchants_settled));
     }
 
-    /** J27 entries: 关于 opens without login; 帮助与客服 and 邀请好友 open their screens for a logged-in user. */
+    /** Entries: 关于 opens without login; 帮助与客服 and 邀请好友 open their screens for a logged-in user. */
     @Test
     public void aboutHelpAndShareEntriesOpenTheirScreens() {
         openMyTab();

@@ -25,7 +25,7 @@ public class OrderFragmentTest extends AppTestBase {
         return n;
     }
 
-    /** J106: the orders tab copy lists the user's orders with counts on its tabs; 待使用 keeps the unused one. */
+    /** The orders tab copy lists the user's orders with counts on its tabs; 待使用 keeps the unused one. */
     @Test
     public void ordersAndTheUnusedTab() {
         loggedInAsSeedUser();

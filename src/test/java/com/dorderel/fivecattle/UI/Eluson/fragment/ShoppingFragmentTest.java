@@ -28,7 +28,7 @@ public class ShoppingFragmentTest extends AppTestBase {
         return main;
     }
 
-    /** J97: logged in, the mall page opens with the user's id. */
+    /** Logged in, the mall page opens with the user's id. */
     @Test
     public void loggedInOpensTheMallWithTheUserId() {
         loggedInAsSeedUser();
@@ -38,7 +38,7 @@ public class ShoppingFragmentTest extends AppTestBase {
         assertEquals("https://mini.shop.example/web/#/?user_id=1001", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J97: logged out, the mall asks for the login and marks where it came from. */
+    /** Logged out, the mall asks for the login and marks where it came from. */
     @Test
     public void loggedOutGoesToTheLogin() {
         NewMainActivity main = showMall(new ShoppingFragment());

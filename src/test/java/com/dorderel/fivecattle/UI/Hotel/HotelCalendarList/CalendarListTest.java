@@ -82,7 +82,7 @@ public class CalendarListTest extends AppTestBase {
     }
 
     /**
-     * J93: today to tomorrow by default; a stay picked across a month end counts its nights, and a room's
+     * Today to tomorrow by default; a stay picked across a month end counts its nights, and a room's
      * "预订" hands the dates and nights to the order screen.
      */
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class MyArticleFragmentTest extends AppTestBase {
 
-    /** J107: the unused my-articles fragment, hosted in the personal centre it casts to, lists the given user's articles. */
+    /** The unused my-articles fragment, hosted in the personal centre it casts to, lists the given user's articles. */
     @Test
     public void listsTheUsersArticles() {
         appStarted();

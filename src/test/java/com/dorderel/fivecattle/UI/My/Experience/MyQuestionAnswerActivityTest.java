@@ -57,7 +57,7 @@ public class MyQuestionAnswerActivityTest extends AppTestBase {
         return row.getScrollX() > 0;
     }
 
-    /** J67: my questions from my profile; a row opens its detail; a swipe shows delete, which removes it. */
+    /** My questions from my profile; a row opens its detail; a swipe shows delete, which removes it. */
     @Test
     public void myQuestionsOpenAndDelete() {
         openFromProfile(1001);
@@ -77,7 +77,7 @@ public class MyQuestionAnswerActivityTest extends AppTestBase {
         assertEquals(1, server.state().questions.get(2).i("deleted"));
     }
 
-    /** J67: another user's questions cannot be swiped to delete; they offer "…" instead. */
+    /** Another user's questions cannot be swiped to delete; they offer "…" instead. */
     @Test
     public void othersQuestionsHaveNoDelete() {
         openFromProfile(1002);

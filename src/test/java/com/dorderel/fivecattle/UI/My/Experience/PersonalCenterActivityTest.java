@@ -43,7 +43,7 @@ public class PersonalCenterActivityTest extends AppTestBase {
         return f.getView().findViewById(R.id.listView);
     }
 
-    /** J65: an author's avatar in the feed opens their profile: header, counts, posts (no delete) and fans. */
+    /** An author's avatar in the feed opens their profile: header, counts, posts (no delete) and fans. */
     @Test
     public void anAuthorsProfileFromTheFeed() {
         appStarted();
@@ -70,7 +70,7 @@ public class PersonalCenterActivityTest extends AppTestBase {
         assertTrue(Views.rows(list(2)).contains("张三"));
     }
 
-    /** J66: on my own profile a post's delete removes it from the list and from the feed's source. */
+    /** On my own profile a post's delete removes it from the list and from the feed's source. */
     @Test
     public void deleteMyPost() {
         appStarted();
@@ -88,7 +88,7 @@ public class PersonalCenterActivityTest extends AppTestBase {
         assertEquals(1, server.state().articles.get(2).i("deleted"));
     }
 
-    /** J55 in the 订阅 tab: my subscription's cancel unsubscribes and drops the row; others' tabs have no cancel. */
+    /** In the 订阅 tab: my subscription's cancel unsubscribes and drops the row; others' tabs have no cancel. */
     @Test
     public void unsubscribeFromMySubscriptions() {
         appStarted();

@@ -26,7 +26,7 @@ public class AddInvoiceActivityTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** J77: the list's header opens the form; a company title is saved and the list shows it on RESULT_OK. */
+    /** The list's header opens the form; a company title is saved and the list shows it on RESULT_OK. */
     @Test
     public void addCompanyTitle() {
         AppTestBase.appStarted();
@@ -55,7 +55,7 @@ public class AddInvoiceActivityTest extends AppTestBase {
         assertTrue(texts(listView).contains("广州示例贸易有限公司"));
     }
 
-    /** J77 rules: the name is required, a company also needs its tax number, a person does not. */
+    /** Rules: the name is required, a company also needs its tax number, a person does not. */
     @Test
     public void requiredFields() {
         AppTestBase.appStarted();

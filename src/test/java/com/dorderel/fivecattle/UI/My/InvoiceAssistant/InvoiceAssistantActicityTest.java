@@ -34,7 +34,7 @@ public class InvoiceAssistantActicityTest extends AppTestBase {
         return texts(row).contains("默认");
     }
 
-    /** J76: the titles; set the company one as default (the other loses it); delete one after confirming. */
+    /** The titles; set the company one as default (the other loses it); delete one after confirming. */
     @Test
     public void listSetDefaultAndDelete() {
         AppTestBase.appStarted();
@@ -61,7 +61,7 @@ public class InvoiceAssistantActicityTest extends AppTestBase {
         assertNull(server.state().invoices.get(1));
     }
 
-    /** J76 rule: deleting the default title hands the default to one that is left; cancel deletes nothing. */
+    /** Rule: deleting the default title hands the default to one that is left; cancel deletes nothing. */
     @Test
     public void deletingTheDefaultKeepsOneDefault() {
         AppTestBase.appStarted();

@@ -23,7 +23,7 @@ import java.util.List;
 
 public class InvoiceDetalisActivityTest extends AppTestBase {
 
-    /** J78: a company title's details from its row, and its QR code saved to the gallery. */
+    /** A company title's details from its row, and its QR code saved to the gallery. */
     @Test
     public void detailAndSaveQrCode() {
         AppTestBase.appStarted();
@@ -51,7 +51,7 @@ public class InvoiceDetalisActivityTest extends AppTestBase {
         assertTrue(saved[0].length() > 0);
     }
 
-    /** J78: a personal title shows the user's own phone and no tax number. */
+    /** A personal title shows the user's own phone and no tax number. */
     @Test
     public void personalTitleShowsOwnPhone() {
         AppTestBase.appStarted();

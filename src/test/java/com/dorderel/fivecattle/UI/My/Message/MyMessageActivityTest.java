@@ -47,7 +47,7 @@ public class MyMessageActivityTest extends AppTestBase {
         return texts(main.findViewById(R.id.tv_red_dot)).toString();
     }
 
-    /** J79 and J80: the counts, the notices and the activity messages; the counts and the My tab's dot fall once read. */
+    /** The counts, the notices and the activity messages; the counts and the My tab's dot fall once read. */
     @Test
     public void countsNoticesAndActivities() {
         AppTestBase.appStarted();
@@ -67,7 +67,7 @@ public class MyMessageActivityTest extends AppTestBase {
         assertEquals("[2]", redDot());
     }
 
-    /** J81: 李四's comment on my post; the row opens the post. */
+    /** 李四's comment on my post; the row opens the post. */
     @Test
     public void communityNotificationOpensThePost() {
         AppTestBase.appStarted();
@@ -82,7 +82,7 @@ public class MyMessageActivityTest extends AppTestBase {
         assertEquals(2, post.getIntExtra("article_id", 0));
     }
 
-    /** J79: the customer-service entry opens help, whose 在线客服 hands over to the Qiyu stand-in (unavailable here). */
+    /** The customer-service entry opens help, whose 在线客服 hands over to the Qiyu stand-in (unavailable here). */
     @Test
     public void customerServiceThroughQiyu() {
         AppTestBase.appStarted();

@@ -39,7 +39,7 @@ public class MyBankCarActivityTest extends AppTestBase {
         return auth;
     }
 
-    /** J75: the list, then add a card: PIN, holder and number (grouped by four), the bank; the list shows it. */
+    /** The list, then add a card: PIN, holder and number (grouped by four), the bank; the list shows it. */
     @Test
     public void addBankCard() {
         MyBankCarActivity cards = list();
@@ -75,7 +75,7 @@ public class MyBankCarActivityTest extends AppTestBase {
         assertTrue(texts(cards.getWindow().getDecorView()).contains("**** **** **** 0128"));
     }
 
-    /** J75: a card's details, then unbind it with the PIN; the card is gone. */
+    /** A card's details, then unbind it with the PIN; the card is gone. */
     @Test
     public void cardDetailAndUnbind() {
         MyBankCarActivity cards = list();
@@ -94,7 +94,7 @@ public class MyBankCarActivityTest extends AppTestBase {
         assertEquals(MyBankCarActivity.class.getName(), MyTab.started(pad).getComponent().getClassName());
     }
 
-    /** J75 rules: a wrong PIN is refused; a number failing the card check does not go on to the bank. */
+    /** Rules: a wrong PIN is refused; a number failing the card check does not go on to the bank. */
     @Test
     public void wrongPinOrCardNumberIsRefused() {
         list();

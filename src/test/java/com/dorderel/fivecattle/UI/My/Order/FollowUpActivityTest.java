@@ -26,7 +26,7 @@ import backend.Rec;
 
 public class FollowUpActivityTest extends OrderTestBase {
 
-    /** Order 2 (paid from the balance) with a refund request, as J50 leaves it. */
+    /** Order 2 (paid from the balance) with a refund request, as the refund screen leaves it. */
     private static void refundRequested() {
         Rec r = new Rec();
         r.putAll(java.util.Map.of("order_id", 2, "user_id", 1001, "reason", "不想要了", "amount", 52.0, "apply_time", "2026-12-15 12:00:00",
@@ -44,7 +44,7 @@ public class FollowUpActivityTest extends OrderTestBase {
         return a;
     }
 
-    /** J51: the refund's reason, amount and destination; withdrawing it (signed) closes it; customer service; back to the orders. */
+    /** The refund's reason, amount and destination; withdrawing it (signed) closes it; customer service; back to the orders. */
     @Test
     public void followAndWithdrawARefund() {
         signedIn();
@@ -68,7 +68,7 @@ public class FollowUpActivityTest extends OrderTestBase {
         assertEquals(2, a.getSharedPreferences("order", Context.MODE_PRIVATE).getInt("oder", 0));
     }
 
-    /** J51: once the merchant has refunded, the refund shows as done and cannot be withdrawn. */
+    /** Once the merchant has refunded, the refund shows as done and cannot be withdrawn. */
     @Test
     public void refundedOrderCannotBeWithdrawn() {
         signedIn();
@@ -80,7 +80,7 @@ public class FollowUpActivityTest extends OrderTestBase {
         assertEquals(552.0, server.state().users.get(1001).d("current_balance"), 0.001);
     }
 
-    /** J51 from J42's 退款进度: the actual payment shown is the order's money, not the refund's (here partial). */
+    /** From the order list's 退款进度: the actual payment shown is the order's money, not the refund's (here partial). */
     @Test
     @Config(qualifiers = "w360dp-h10000dp")
     public void showsTheOrdersActualPayment() {

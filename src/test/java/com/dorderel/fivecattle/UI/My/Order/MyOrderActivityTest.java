@@ -21,7 +21,7 @@ import backend.Rec;
 
 public class MyOrderActivityTest extends AppTestBase {
 
-    /** J105: the older order list opens on 待付款 (type 2) with the unpaid order; 取消订单 confirmed cancels it at the server. */
+    /** The older order list opens on 待付款 (type 2) with the unpaid order; 取消订单 confirmed cancels it at the server. */
     @Test
     public void unpaidTabCancelsAnOrder() {
         appStarted();

@@ -49,7 +49,7 @@ public class OrderDetalisActivityTest extends OrderTestBase {
         settle();
     }
 
-    /** J45: a food order's goods, money and voucher (QR drawn by zxing, shown in CodeCouponDialog), copy the number, go to the store. */
+    /** A food order's goods, money and voucher (QR drawn by zxing, shown in CodeCouponDialog), copy the number, go to the store. */
     @Test
     public void foodOrderDetail() {
         signedIn();
@@ -72,7 +72,7 @@ public class OrderDetalisActivityTest extends OrderTestBase {
         assertEquals(3, store.getIntExtra("store_id", 0));
     }
 
-    /** J45: a hotel order shows the room, dates and resident instead of the goods. */
+    /** A hotel order shows the room, dates and resident instead of the goods. */
     @Test
     public void hotelOrderDetail() {
         signedIn();
@@ -92,7 +92,7 @@ public class OrderDetalisActivityTest extends OrderTestBase {
         assertTrue(texts(a.getWindow().getDecorView()).containsAll(List.of("海景大床房", "12月20日-12月21日 共1晚 1间", "张三", "13800138000", "18:00")));
     }
 
-    /** J45/J48: an order awaiting evaluation offers 立即评价, which opens the evaluation for it. */
+    /** An order awaiting evaluation offers 立即评价, which opens the evaluation for it. */
     @Test
     public void evaluateFromTheDetail() {
         signedIn();
@@ -105,7 +105,7 @@ public class OrderDetalisActivityTest extends OrderTestBase {
         assertEquals(3, next.getIntExtra("order_id", 0));
     }
 
-    /** J46: an unpaid order's people count is required and positive; then the payment info leads to PayActivity. */
+    /** An unpaid order's people count is required and positive; then the payment info leads to PayActivity. */
     @Test
     public void resumePayingFromTheDetail() {
         signedIn();
@@ -129,7 +129,7 @@ public class OrderDetalisActivityTest extends OrderTestBase {
         assertEquals(2, server.state().orders.get(id).i("people_count"));
     }
 
-    /** J45/J50 rule: refunds are offered with a countdown until can_refund_time, and withdrawn at the cut-off. */
+    /** Rule: refunds are offered with a countdown until can_refund_time, and withdrawn at the cut-off. */
     @Test
     public void refundCountdownEndsAtTheCutOff() {
         signedIn();

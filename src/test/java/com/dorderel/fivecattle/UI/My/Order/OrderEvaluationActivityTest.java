@@ -49,7 +49,7 @@ public class OrderEvaluationActivityTest extends OrderTestBase {
         return new Intent().setData(Uri.fromFile(file));
     }
 
-    /** J48: tags, four stars then five, text, a picture, not anonymous; the evaluation is stored and the order is evaluated. */
+    /** Tags, four stars then five, text, a picture, not anonymous; the evaluation is stored and the order is evaluated. */
     @Test
     public void writeAnEvaluation() throws Exception {
         signedIn();
@@ -93,7 +93,7 @@ public class OrderEvaluationActivityTest extends OrderTestBase {
         assertEquals(OrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J48 validation: a tag first, then some text, then at least three characters; nothing is sent before. */
+    /** Validation: a tag first, then some text, then at least three characters; nothing is sent before. */
     @Test
     public void evaluationNeedsTagAndThreeCharacters() {
         signedIn();

@@ -23,7 +23,7 @@ import java.util.List;
 
 public class OrderShareActivityTest extends OrderTestBase {
 
-    /** J49: the paid order's share card (amount, saving, QR), sent to WeChat through OnekeyShare as share.png. */
+    /** The paid order's share card (amount, saving, QR), sent to WeChat through OnekeyShare as share.png. */
     @Test
     public void shareTheOrderCardToWechat() {
         signedIn();

@@ -24,7 +24,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 public class AccountAndSecurityActivityTest extends AppTestBase {
 
-    /** J21: 微信 binds the sign-in identity to the account, then unbinds it after the confirm dialog. */
+    /** 微信 binds the sign-in identity to the account, then unbinds it after the confirm dialog. */
     @Test
     public void bindsAndUnbindsWechat() {
         appStarted();

@@ -37,7 +37,7 @@ public class ChangePhoneActivityTest extends AppTestBase {
         return verify;
     }
 
-    /** J20: the old phone's code opens the second stage; the new phone's code moves the account to it. */
+    /** The old phone's code opens the second stage; the new phone's code moves the account to it. */
     @Test
     public void movesTheAccountToANewPhone() {
         ChangePhoneActivity verify = stageOne();
@@ -56,7 +56,7 @@ public class ChangePhoneActivityTest extends AppTestBase {
         assertEquals("13512345678", server.state().users.get(1001).s("mobile"));
     }
 
-    /** J20 error: a wrong code for the old phone is refused and the second stage does not open. */
+    /** Error: a wrong code for the old phone is refused and the second stage does not open. */
     @Test
     public void wrongOldPhoneCodeIsRefused() {
         ChangePhoneActivity verify = stageOne();

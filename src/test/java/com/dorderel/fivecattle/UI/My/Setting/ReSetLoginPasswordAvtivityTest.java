@@ -32,7 +32,7 @@ public class ReSetLoginPasswordAvtivityTest extends AppTestBase {
         return follow(account, ReSetLoginPasswordAvtivity.class);
     }
 
-    /** J17: with a login password set, 登录密码 changes it from the old one. */
+    /** With a login password set, 登录密码 changes it from the old one. */
     @Test
     public void changesTheLoginPassword() throws Exception {
         ReSetLoginPasswordAvtivity screen = openFromAccount();
@@ -43,7 +43,7 @@ public class ReSetLoginPasswordAvtivityTest extends AppTestBase {
         assertEquals(md5("newpass99"), server.state().users.get(1001).s("password"));
     }
 
-    /** J17 errors: a wrong old password is refused by the stand-in; 忘记密码 goes to the SMS step for the login password. */
+    /** Errors: a wrong old password is refused by the stand-in; 忘记密码 goes to the SMS step for the login password. */
     @Test
     public void wrongOldPasswordIsRefusedAndForgetLeadsToTheCodeStep() {
         ReSetLoginPasswordAvtivity screen = openFromAccount();

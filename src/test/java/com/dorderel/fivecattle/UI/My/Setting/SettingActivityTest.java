@@ -58,7 +58,7 @@ public class SettingActivityTest extends AppTestBase {
         return dialog;
     }
 
-    /** J22: the cache size is shown; clearing empties the caches and the size drops to 0.00K, also when reopened. */
+    /** The cache size is shown; clearing empties the caches and the size drops to 0.00K, also when reopened. */
     @Test
     public void clearingTheCacheDropsTheSize() throws IOException {
         write(new File(app.getCacheDir(), "img"), "a.jpg", 3 * 1024);
@@ -83,7 +83,7 @@ public class SettingActivityTest extends AppTestBase {
         assertEquals("1.50M", cacheSize(setting));
     }
 
-    /** J23: 退出登录 after the confirm clears the session and opens login (type 1). */
+    /** 退出登录 after the confirm clears the session and opens login (type 1). */
     @Test
     public void logOutClearsTheSessionAndOpensLogin() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class SettingActivityTest extends AppTestBase {
         assertTrue(setting.isFinishing());
     }
 
-    /** J24 as it is: the switch-server row is hidden; the switch screen itself only relaunches the app. */
+    /** As it is: the switch-server row is hidden; the switch screen itself only relaunches the app. */
     @Test
     public void switchServerRowIsHiddenAndItsScreenRelaunches() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -46,7 +46,7 @@ public class SettingLoginPasswordAvtivityTest extends AppTestBase {
         return toastAfter(screen, R.id.tv_commit);
     }
 
-    /** J16: 账户与安全 → 登录密码 sets the password; the session then says it is set. */
+    /** 账户与安全 → 登录密码 sets the password; the session then says it is set. */
     @Test
     public void setsTheLoginPassword() throws Exception {
         server.state().users.get(1004).put("password", "");
@@ -58,7 +58,7 @@ public class SettingLoginPasswordAvtivityTest extends AppTestBase {
         assertEquals(md5("mypass66"), server.state().users.get(1004).s("password"));
     }
 
-    /** J16 errors: short and mismatched entries stay local; a password the server already has (1001) reopens the screen. */
+    /** Errors: short and mismatched entries stay local; a password the server already has (1001) reopens the screen. */
     @Test
     public void refusesShortMismatchedAndAlreadySet() {
         SettingLoginPasswordAvtivity screen = openFromAccount();

@@ -55,7 +55,7 @@ public class SettingPayPasswordActivityTest extends AppTestBase {
         SharedPreferencesUtil.setString(app, "phone", "13600136000");
     }
 
-    /** J18 (set): no PIN yet, so the PIN is typed twice and stored; a mismatch is refused first. */
+    /** Set: no PIN yet, so the PIN is typed twice and stored; a mismatch is refused first. */
     @Test
     public void setsThePinTypedTwice() throws Exception {
         loggedInAs1004WithoutPin();
@@ -73,7 +73,7 @@ public class SettingPayPasswordActivityTest extends AppTestBase {
         assertEquals(md5("111222"), server.state().users.get(1004).s("payment_pwd"));
     }
 
-    /** J18 (change): the old PIN, then the new one; a wrong old PIN is refused and the PIN stays. */
+    /** Change: the old PIN, then the new one; a wrong old PIN is refused and the PIN stays. */
     @Test
     public void changesThePinFromTheOldOne() throws Exception {
         loggedInAsSeedUser();
@@ -91,7 +91,7 @@ public class SettingPayPasswordActivityTest extends AppTestBase {
         assertEquals(md5("654321"), server.state().users.get(1001).s("payment_pwd"));
     }
 
-    /** J18: when the server already holds a PIN (error 1003) the screen reopens in change mode. */
+    /** When the server already holds a PIN (error 1003) the screen reopens in change mode. */
     @Test
     public void pinAlreadySetReopensInChangeMode() {
         loggedInAsSeedUser();

@@ -42,7 +42,7 @@ public class HotelSubnitOderActivityTest extends AppTestBase {
         return order;
     }
 
-    /** J94: two nights of the room; guest typed; submit makes the order and opens the payment with its money. */
+    /** Two nights of the room; guest typed; submit makes the order and opens the payment with its money. */
     @Test
     public void submitOpensThePaymentWithTheStandInsMoney() {
         HotelSubnitOderActivity order = book(2);
@@ -66,7 +66,7 @@ public class HotelSubnitOderActivityTest extends AppTestBase {
         assertTrue(server.state().residents.first(r -> r.s("true_name").equals("王小明")) != null);
     }
 
-    /** J94: a missing name or phone is refused before anything is sent. */
+    /** A missing name or phone is refused before anything is sent. */
     @Test
     public void missingNameOrPhoneIsRefused() {
         HotelSubnitOderActivity order = book(1);
@@ -83,7 +83,7 @@ public class HotelSubnitOderActivityTest extends AppTestBase {
         assertEquals(before, server.state().orders.size());
     }
 
-    /** J94: the saved residents list; picking one fills the guest's name and phone. */
+    /** The saved residents list; picking one fills the guest's name and phone. */
     @Test
     public void savedResidentFillsTheGuest() {
         HotelSubnitOderActivity order = book(1);

@@ -31,7 +31,7 @@ public class ReviseHotelUserInfoActivityTest extends AppTestBase {
         return edit;
     }
 
-    /** J95: a changed name and phone are saved to the resident. */
+    /** A changed name and phone are saved to the resident. */
     @Test
     public void changeIsSaved() {
         ReviseHotelUserInfoActivity edit = editFirstResident();
@@ -44,7 +44,7 @@ public class ReviseHotelUserInfoActivityTest extends AppTestBase {
         assertEquals(true, edit.isFinishing());
     }
 
-    /** J95: delete removes the resident. */
+    /** Delete removes the resident. */
     @Test
     public void deleteRemovesTheResident() {
         ReviseHotelUserInfoActivity edit = editFirstResident();

@@ -19,7 +19,7 @@ import backend.Rec;
 
 public class CustomerServiceActivityTest extends AppTestBase {
 
-    /** J27 help: 帮助和客服 lists the stand-in's common questions; a tapped one shows its answer. */
+    /** Help: 帮助和客服 lists the stand-in's common questions; a tapped one shows its answer. */
     @Test
     public void listsTheQuestionsAndShowsATappedOnesAnswer() {
         appStarted();
