@@ -41,16 +41,21 @@ public class NearbyFragmentTest extends AppTestBase {
         settle();
     }
 
+    /** The older main screen with its 附近 tab chosen. */
+    private static android.view.View openNearby() {
+        MainActivity main = OlderHost.startMain(null);
+        settle();
+        main.radioGroup.check(R.id.rb_nearby);
+        settle();
+        return OlderHost.fragment(main, NearbyFragment.class).getView();
+    }
+
     /** The city's stores; the sort tab orders them by sales and by distance, the location tab keeps one street's. */
     @Test
     public void sortAndLocationFilterTheStores() {
         SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "latitude", "22.54"); // located in 南山
         SharedPreferencesUtil.setString(RuntimeEnvironment.getApplication(), "longitude", "113.93");
-        MainActivity main = OlderHost.startMain(null);
-        settle();
-        main.radioGroup.check(R.id.rb_nearby);
-        settle();
-        android.view.View nearby = OlderHost.fragment(main, NearbyFragment.class).getView();
+        android.view.View nearby = openNearby();
         ListView stores = nearby.findViewById(R.id.listView);
         assertEquals(3, stores.getAdapter().getCount());
 
@@ -73,11 +78,7 @@ public class NearbyFragmentTest extends AppTestBase {
             store.remove("store_id");
             server.state().stores.insert(store.with("store_name", "街角咖啡" + i));
         }
-        MainActivity main = OlderHost.startMain(null);
-        settle();
-        main.radioGroup.check(R.id.rb_nearby);
-        settle();
-        android.view.View nearby = OlderHost.fragment(main, NearbyFragment.class).getView();
+        android.view.View nearby = openNearby();
         ListView stores = nearby.findViewById(R.id.listView);
         while (stores.canScrollVertically(1)) stores.scrollListBy(stores.getHeight() / 2);
         HomeFragmentTest.pullUp(nearby.findViewById(R.id.refreshLayout));
