@@ -191,7 +191,7 @@ public class MyQuestionAnswerActivity extends BaseActivity implements QuestionAn
         });
     }
 
-    private void deleteQuestion(int position, int question_id) {
+    private void deleteQuestion(int question_id) {
         promptDialog.showLoading("加载中...");
         Map<String, String> params = new HashMap<>();
         params.put("user_id", "" + UserInfo.getUserId());
@@ -301,7 +301,7 @@ public class MyQuestionAnswerActivity extends BaseActivity implements QuestionAn
 
     @Override
     public void onDelete(int position, int question_id) {
-        deleteQuestion(position, question_id);
+        deleteQuestion(question_id);
     }
 
     @Override

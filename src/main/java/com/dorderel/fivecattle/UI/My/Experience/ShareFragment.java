@@ -145,7 +145,7 @@ public class ShareFragment extends BaseFragment implements ShareAdapter.OnDelete
     /**
      * 删除
      */
-    private void deleteShare(final int position, int article_id) {
+    private void deleteShare(int article_id) {
         mainActivity.promptDialog.showLoading("加载中...");
         Map<String, String> map = new HashMap<>();
         map.put("user_id", UserInfo.getUserId() + "");
@@ -214,7 +214,7 @@ public class ShareFragment extends BaseFragment implements ShareAdapter.OnDelete
 
     @Override
     public void onDeleteShare(int postion, int article_id) {
-        deleteShare(postion, article_id);
+        deleteShare(article_id);
     }
 
     @Override

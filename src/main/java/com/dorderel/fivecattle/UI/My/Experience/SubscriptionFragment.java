@@ -150,10 +150,9 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
     }
 
     /**
-     * position is the adapter index of the row. The row is removed locally only after the server
-     * confirms, and no reload follows.
+     * The row of userId is removed locally only after the server confirms, and no reload follows.
      */
-    private void deleteSubscribe(int position, int userId) {
+    private void deleteSubscribe(int userId) {
         mainActivity.promptDialog.showLoading("加载中...");
         Map map = new HashMap<>();
         map.put("user_id", "" + UserInfo.getUserId());
@@ -231,7 +230,7 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
 
     @Override
     public void onDeleteSubscribe(int position, int userId) {
-        deleteSubscribe(position, userId);
+        deleteSubscribe(userId);
     }
 
     @Override
