@@ -547,12 +547,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         HttpUntil.HttpPost(HttpUrl.LIST_STORE_MORE, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (mPage == 1) {
-                    mRefreshLayout.finishRefresh(false);
-                } else {
-                    mPage -= 1;
-                    mRefreshLayout.finishLoadMore(false);
-                }
+                finishFailedStoreLoad();
             }
 
             @Override
@@ -581,15 +576,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     mAdapter.setNewData(mStoreList);
                 } else {
                     ToastUtils.show(bean.getMsg());
-                    if (mPage == 1) {
-                        mRefreshLayout.finishRefresh(false);
-                    } else {
-                        mPage -= 1;
-                        mRefreshLayout.finishLoadMore(false);
-                    }
+                    finishFailedStoreLoad();
                 }
             }
         });
+    }
+
+    /** Ends the pull that asked for mPage and steps a failed later page back. */
+    private void finishFailedStoreLoad() {
+        if (mPage == 1) {
+            mRefreshLayout.finishRefresh(false);
+        } else {
+            mPage -= 1;
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
 
     private void PermissionDiaLog() {
