@@ -26,6 +26,7 @@ import com.dorderel.fivecattle.UI.My.Order.FollowUpActivity;
 import com.dorderel.fivecattle.adapter.GodaddyPicAdapter;
 import com.dorderel.fivecattle.base.UserInfo;
 import com.dorderel.fivecattle.customize.NineGrid.ImagePreviewActivity;
+import com.dorderel.fivecattle.http.Response;
 import com.dorderel.fivecattle.http.HttpUntil;
 import com.dorderel.fivecattle.http.HttpUrl;
 import com.dorderel.fivecattle.tool.CameraPictureTool;
@@ -36,6 +37,7 @@ import com.dorderel.fivecattle.tool.PermissionTool;
 import com.dorderel.fivecattle.tool.PhotoUntil;
 import com.dorderel.fivecattle.tool.TimeUtil;
 import com.dorderel.fivecattle.tool.Tools;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -107,9 +109,10 @@ public class GodaddyActivity extends BaseActivity implements GodaddyPicAdapter.o
     private List<String> mLstPicture = new ArrayList();
     private GodaddyPicAdapter adapter;
     /**
-     * pics holds Base64 strings joined by commas, appended by LuBanImage. It is sent unchanged on
-     * submit, so it is an empty string when nothing has been compressed.
+     * Base64 of each compressed picture by its path in mLstPicture, put by LuBanImage; "" when its
+     * compression failed. On submit, pics joins those of the pictures still listed with commas.
      */
+    private Map<String, String> mPicBase64 = new HashMap<>();
     private String pics = "", actual_money, store_logo,store_name;
     private int order_id;
 
@@ -213,6 +216,15 @@ public class GodaddyActivity extends BaseActivity implements GodaddyPicAdapter.o
                 ToastUtils.show("退款原因不能超过30字");
                 return;
             }
+            List<String> base64 = new ArrayList<>();
+            for (String path : mLstPicture) {
+                if (!mPicBase64.containsKey(path)) {
+                    ToastUtils.show("图片压缩中，请稍后");
+                    return;
+                }
+                if (!TextUtils.isEmpty(mPicBase64.get(path))) base64.add(mPicBase64.get(path));
+            }
+            pics = TextUtils.join(",", base64);
 
 
             promptDialog.showLoading("加载中...");
@@ -242,6 +254,11 @@ public class GodaddyActivity extends BaseActivity implements GodaddyPicAdapter.o
                 public void onResponse(String response, int id) {
                     Log.e("参数", "isStatus=" + response);
                     promptDialog.dismiss();
+                    Response res = new Gson().fromJson(response, Response.class);
+                    if (!res.isStatus()) {
+                        ToastUtils.show(res.getMsg());
+                        return;
+                    }
                     Intent intent = new Intent(GodaddyActivity.this, FollowUpActivity.class);
                     intent.putExtra("store_logo", store_logo);
                     intent.putExtra("store_name", store_name);
@@ -339,15 +356,15 @@ public class GodaddyActivity extends BaseActivity implements GodaddyPicAdapter.o
 
                     @Override
                     public void onSuccess(File file) {
-                        // Compression finishes asynchronously, so pics only holds files whose
-                        // onSuccess has already run. The first entry gets no comma, for example
-                        // "a" then "a,b".
-                        pics = pics + (TextUtils.isEmpty(pics) ? PhotoUntil.file2Base64(file) : "," + PhotoUntil.file2Base64(file));
-                        Log.e("参数", "压缩pics=" + pics);
+                        // Compression finishes asynchronously; submit waits until every listed
+                        // picture has an entry here.
+                        mPicBase64.put(path, PhotoUntil.file2Base64(file));
+                        Log.e("参数", "压缩pics=" + mPicBase64.get(path));
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mPicBase64.put(path, "");
                         ToastUtils.show("图片压缩失败");
                     }
                 }).launch();    //启动压缩

@@ -43,22 +43,31 @@ public class GodaddyActivityTest extends OrderTestBase {
         settle();
     }
 
-    /** Reasons and an album picture; the request (signed) puts the order into after-sales with the picture. */
-    @Test
-    public void applyForARefundWithAPicture() throws Exception {
-        signedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        openFromDetail();
-        assertEquals("¥52.00", a.actual_money_tv.getText().toString());
-        click(R.id.want_img);
-        click(R.id.other_img);
+    /** Picks an album picture (named name) through 添加; compression is left to the caller's settle. */
+    private void addPicture(String name) throws Exception {
         click(R.id.ioc_add_img);
-        File pic = new File(a.getCacheDir(), "receipt.jpg");
+        File pic = new File(a.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(pic)) {
             Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
+    }
+
+    private void openWithPictureAccess() {
+        signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openFromDetail();
+        click(R.id.want_img);
+    }
+
+    /** Reasons and an album picture; the request (signed) puts the order into after-sales with the picture. */
+    @Test
+    public void applyForARefundWithAPicture() throws Exception {
+        openWithPictureAccess();
+        assertEquals("¥52.00", a.actual_money_tv.getText().toString());
+        click(R.id.other_img);
+        addPicture("receipt.jpg");
         settle();
         assertEquals(1, a.pic_grid.getAdapter().getItemCount());
 
@@ -69,6 +78,23 @@ public class GodaddyActivityTest extends OrderTestBase {
         assertTrue(refund.s("pics").matches("uploads/\\d+\\.jpg"));
         assertEquals(6, server.state().orders.get(2).i("order_status"));
         assertEquals(FollowUpActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A picture deleted from the list is not sent; submit waits while a picture is still compressing. */
+    @Test
+    public void onlyListedCompressedPicturesAreSent() throws Exception {
+        openWithPictureAccess();
+        addPicture("first.jpg");
+        settle();
+        a.pic_grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        addPicture("second.jpg");
+        click(R.id.submit_btn);
+        assertEquals("图片压缩中，请稍后", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.requests("api/mine_refund/insert_refund"));
+
+        click(R.id.submit_btn);
+        settleUntil(a::isFinishing);
+        assertTrue(server.state().refunds.newest(r -> true).get(0).s("pics").matches("uploads/\\d+\\.jpg"));
     }
 
     /** Rules: at least one reason, at most 30 characters of reasons; a stale token's signature is refused. */
@@ -85,7 +111,7 @@ public class GodaddyActivityTest extends OrderTestBase {
 
         server.state().users.get(1001).put("token", "newdevicetoken");
         click(R.id.submit_btn);
-        settleUntil(a::isFinishing);
+        assertTrue(!a.isFinishing());
         assertEquals(2, server.state().orders.get(2).i("order_status"));
         assertTrue(server.state().refunds.all().isEmpty());
     }
