@@ -101,6 +101,10 @@ public class FindFragment extends Fragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("LIST_FIND_CATEGORY_URL", response);
+                // The tab may have left its activity before the answer came.
+                if (!isAdded()) {
+                    return;
+                }
                 List<CategoriesBean> listData;
                 Gson gson = new Gson();
                 ResponseList list = gson.fromJson(response, ResponseList.class);
@@ -110,8 +114,8 @@ public class FindFragment extends Fragment {
                             new TypeToken<List<CategoriesBean>>() {
                             }.getType()
                     );
-                    // categoryData is replaced by the parsed list, which may be null.
-                    categoryData = listData;
+                    // categoryData is replaced by the parsed list; no data gives an empty list.
+                    categoryData = listData == null ? new ArrayList<>() : listData;
                     initMenu(categoryData);
                 } else {
                     ToastUtils.show(list.getMsg());

@@ -49,6 +49,18 @@ public class FindGoodsFragmentTest extends AppTestBase {
         assertNotNull(server.state().shields.first(s -> s.l("user_id") == 1001 && s.l("other_id") == 1002));
     }
 
+    /** Leaving the old Find tab before its categories arrive: the late answer is dropped, nothing crashes. */
+    @Test
+    public void categoriesArrivingAfterTheTabLeftAreDropped() {
+        MainActivity main = OlderHost.startMain(null);
+        main.radioGroup.check(R.id.rb_find);
+        main.getSupportFragmentManager().executePendingTransactions();
+        FindFragment find = OlderHost.fragment(main, FindFragment.class);
+        main.getSupportFragmentManager().beginTransaction().remove(find).commitNow();
+        settle();
+        assertEquals(1, server.requests("api/find_article/list_category"));
+    }
+
     /** 投诉 on an article opens its complaint screen; a picked report type is sent and stored. */
     @Test
     public void complainAboutAnArticle() {
