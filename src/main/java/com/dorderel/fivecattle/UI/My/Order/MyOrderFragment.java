@@ -86,9 +86,10 @@ public class MyOrderFragment extends BaseFragment implements MyOrderAdapter.onCl
                     getListOrder();
                 }
             });
-            // Only the tab whose order_status equals type loads on creation. Other tabs wait until
+            // The tab whose order_status equals type, or the one the pager already showed (its
+            // hint came before this view), loads on creation. Other tabs wait until
             // setUserVisibleHint reports them visible.
-            if (order_status == type) {
+            if (order_status == type || getUserVisibleHint()) {
                 refreshLayout.autoRefresh();
             }
         }

@@ -49,4 +49,18 @@ public class MyOrderActivityTest extends AppTestBase {
         assertEquals(5, server.state().orders.get(4).i("order_status"));
         assertEquals(0, list.getAdapter().getCount());
     }
+
+    /** Opened on 退款/售后 (type 5), the page loads the orders in after-sales (status 6). */
+    @Test
+    public void refundTabLoadsItsOrders() {
+        appStarted();
+        loggedInAsSeedUser();
+        server.state().orders.get(2).put("order_status", 6);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("type", 5);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
+        settle();
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        Fragment refundTab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(4);
+        assertEquals(1, ((ListView) refundTab.getView().findViewById(R.id.listView)).getAdapter().getCount());
+    }
 }
