@@ -89,13 +89,15 @@ public class MyArticleFragment extends BaseFragment implements ShareAdapter.OnDe
     }
 
     /**
-     * The request sends only user_id. mPage decides whether the result replaces the list or is
-     * appended to it.
+     * The request sends user_id and the page mPage. mPage decides whether the result replaces the
+     * list or is appended to it.
      */
     private void listShare() {
         mainActivity.promptDialog.showLoading("加载中...");
         Map<String, String> params = new HashMap<>();
         params.put("user_id", "" + user_id);
+        params.put("page", mPage + "");
+        params.put("limit", "10");
         HttpUntil.HttpPost(HttpUrl.COMMUNITY_LIST_ARTICLE_URL, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

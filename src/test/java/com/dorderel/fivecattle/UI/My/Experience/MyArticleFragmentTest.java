@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.dorderel.fivecattle.AppTestBase;
 import com.dorderel.fivecattle.R;
+import com.dorderel.fivecattle.UI.Eluson.fragment.HomeFragmentTest;
 import com.dorderel.fivecattle.bean.FindGoodsBean;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class MyArticleFragmentTest extends AppTestBase {
 
-    /** The unused my-articles fragment, hosted in the personal centre it casts to, lists the given user's articles. */
+    /** The unused my-articles fragment, hosted in the personal centre it casts to, lists the given user's articles; load-more adds no repeats. */
     @Test
     public void listsTheUsersArticles() {
         appStarted();
@@ -30,5 +31,10 @@ public class MyArticleFragmentTest extends AppTestBase {
         ListView list = articles.getView().findViewById(R.id.listView);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(2, ((FindGoodsBean) list.getAdapter().getItem(0)).getArticle_id());
+
+        list.scrollListBy(list.getHeight() * 4);
+        HomeFragmentTest.pullUp(articles.getView().findViewById(R.id.refreshLayout));
+        assertEquals(3, server.requests("api/community/list_article"));
+        assertEquals(1, list.getAdapter().getCount());
     }
 }
