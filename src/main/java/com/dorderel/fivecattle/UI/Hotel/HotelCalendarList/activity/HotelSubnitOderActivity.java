@@ -197,6 +197,7 @@ public class HotelSubnitOderActivity extends BaseActivity {
 
         fjNimberAdapter = new FjNimberAdapter(this, data);
         fjNumber_grid.setAdapter(fjNimberAdapter);
+        showGrid();
         hotelUserInfoPopAdapter.setOnItemClickListener(new HotelUserInfoPopAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, ArrayList<GetHotelUserInfoBean> data, int position) {
@@ -568,8 +569,8 @@ public class HotelSubnitOderActivity extends BaseActivity {
     }
 
     /**
-     * This appends "1间" to "5间" and does not clear data first, so calling it twice lists each
-     * label twice.
+     * Called once from onCreate. This appends "1间" to "5间" and does not clear data first, so
+     * calling it twice lists each label twice.
      */
     private void showGrid() {
         for (int i = 1; i < 6; i++) {

@@ -66,6 +66,22 @@ public class HotelSubnitOderActivityTest extends AppTestBase {
         assertTrue(server.state().residents.first(r -> r.s("true_name").equals("王小明")) != null);
     }
 
+    /** The room-count grid lists 1间 to 5间; picking 2间 lists two guest rows and books two rooms. */
+    @Test
+    public void roomCountFromTheGrid() {
+        HotelSubnitOderActivity order = book(1);
+        android.widget.GridView grid = order.findViewById(R.id.fjNumber_grid);
+        assertEquals(5, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        assertEquals("2间", ((TextView) order.findViewById(R.id.get_fj_number_tv)).getText().toString());
+        assertEquals(2, ((RecyclerView) order.findViewById(R.id.user_info_recyc)).getAdapter().getItemCount());
+        ((EditText) order.findViewById(R.id.dy_name_tv)).setText("王小明");
+        ((EditText) order.findViewById(R.id.phone_edit)).setText("13912345678");
+        order.findViewById(R.id.tv_settlement).performClick();
+        settle();
+        assertEquals(2, server.state().orders.get(shadowOf(order).getNextStartedActivity().getIntExtra("order_id", 0)).i("people_count"));
+    }
+
     /** A missing name or phone is refused before anything is sent. */
     @Test
     public void missingNameOrPhoneIsRefused() {
