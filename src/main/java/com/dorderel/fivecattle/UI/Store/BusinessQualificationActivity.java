@@ -79,13 +79,13 @@ public class BusinessQualificationActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_qualification);
+        ButterKnife.bind(this);
         ImmersionBar.with(this)
                 .titleBar(mTitleBar, false)
                 .fitsSystemWindows(false)
                 .transparentStatusBar()  //透明状态栏
                 .statusBarDarkFont(true)//状态栏字体是深色
                 .init();
-        ButterKnife.bind(this);
         mPromptDialog = new PromptDialog(this);
         // A missing "store_id" extra falls back to 0, which is still sent to the server.
         getData(getIntent().getIntExtra("store_id",0));
