@@ -9,7 +9,9 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.leandom.banner.CycleViewPager;
@@ -213,6 +216,31 @@ public class NewStoreDetailsActivity extends BaseActivity implements CustomizeSc
         mLvTips.setAdapter(mTipsAdapter);
         mNearByMerchantAdapter = new LvNearByMerchantAdapter(this, mNearByMerchantList);
         mLvRecommendedMerchant.setAdapter(mNearByMerchantAdapter);
+        // The evaluation rows are RvEvaluationAdapter's, shown in the list view one holder a row.
+        mEvaluationAdapter = new RvEvaluationAdapter(R.layout.item_evaluation_content, mEvaluateList);
+        mLvEvaluation.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return mEvaluationAdapter.getItemCount();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return mEvaluateList.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                BaseViewHolder holder = mEvaluationAdapter.createViewHolder(parent, mEvaluationAdapter.getItemViewType(position));
+                mEvaluationAdapter.bindViewHolder(holder, position);
+                return holder.itemView;
+            }
+        });
 
         // Both selections run before the tab listener is attached, so neither of them scrolls the
         // page. The page opens with tab 0 selected.
@@ -590,6 +618,8 @@ public class NewStoreDetailsActivity extends BaseActivity implements CustomizeSc
                 if (bean.getStatus() == 1) {
                     setEvaluationTag(bean.getData().getList_tag());
                     mEvaluateList = bean.getData().getList_evaluate();
+                    mEvaluationAdapter.setNewData(mEvaluateList);
+                    ((BaseAdapter) mLvEvaluation.getAdapter()).notifyDataSetChanged();
                     // The "see more" link is shown only when at least one evaluation came back.
                     if (mEvaluateList != null && mEvaluateList.size() > 0) {
                         mIvNoEvaluation.setVisibility(View.GONE);

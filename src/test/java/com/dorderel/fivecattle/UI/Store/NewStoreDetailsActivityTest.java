@@ -32,7 +32,7 @@ public class NewStoreDetailsActivityTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The older store page shows the store and its discount goods; 订单 opens the time-slot menu, which orders the picked goods; the pay screen shows that order. */
+    /** The older store page shows the store, its discount goods and first evaluations; 订单 opens the time-slot menu, which orders the picked goods; the pay screen shows that order. */
     @Test
     public void storePageToBillOfFareOrder() {
         appStarted();
@@ -41,9 +41,10 @@ public class NewStoreDetailsActivityTest extends AppTestBase {
         ActivityController<NewStoreDetailsActivity> storeScreen = Robolectric.buildActivity(NewStoreDetailsActivity.class, intent).setup();
         NewStoreDetailsActivity store = storeScreen.get();
         settle();
-        assertEquals("老城火锅（南山店）", text(store, R.id.tv_name));
+        assertEquals("老城火锅（南山店）", store.mTvName.getText().toString());
         assertEquals("¥95", text(store, R.id.tv_fan_buy_amount));
         assertTrue(((ListView) store.findViewById(R.id.lv_discounted_goods)).getAdapter().getCount() > 0);
+        assertTrue(texts(store.findViewById(R.id.lv_evaluation)).containsAll(java.util.List.of("张三", "分量很足，性价比高。", "匿名用户", "排队太久了，味道还行。")));
 
         store.findViewById(R.id.tv_order).performClick();
         Intent menu = shadowOf(store).getNextStartedActivity();
