@@ -79,10 +79,7 @@ public class DiscoveryCommunityActivity extends BaseActivity implements AdapterV
                 promptDialog.showError("网络错误");
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
-                if (mPage > 1)
-                    mPage--;
-                if (adapter == null)
-                    setList();
+                failedPage();
                 if (data.size() <= 0) {
                     viewNoData.setVisibility(View.VISIBLE);
                 } else
@@ -119,10 +116,7 @@ public class DiscoveryCommunityActivity extends BaseActivity implements AdapterV
 
                 } else {
                     ToastUtils.show(responseList.getMsg());
-                    if (mPage > 1)
-                        mPage--;
-                    if (adapter == null)
-                        setList();
+                    failedPage();
                 }
 
                 // The empty view follows the whole list, not the last page, so an empty later page
@@ -135,6 +129,14 @@ public class DiscoveryCommunityActivity extends BaseActivity implements AdapterV
         });
     }
 
+
+    /** A failed later page steps back; a failed first load still sets the list up, so pulls work. */
+    private void failedPage() {
+        if (mPage > 1)
+            mPage--;
+        if (adapter == null)
+            setList();
+    }
 
     private void setList() {
         // Refresh and load-more listeners are attached only here, when the first successful
